@@ -1,0 +1,99 @@
+package app.crashlytics;
+
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.lp;
+import com.brarelix.tex.utils.play_core.purchases.InAppPurchases;
+
+import app.utils.AppUtils;
+
+import appupdate.UpdateInfo;
+import appupdate.UpdateManager;
+import appupdate.UpdateOptions;
+
+import billing.BillingResponse;
+
+import breadcrumbs.BreadcrumbChannel;
+import breadcrumbs.NoOpBreadcrumbChannel;
+
+import deferred.DeferredValue;
+import deferred.ValueProvider;
+
+import nativecrash.NativeComponent;
+import nativecrash.NativeComponentHolder;
+
+import reporting.BreadcrumbListener;
+
+import runtime.ParamsKt;
+
+import tasks.SuccessListener;
+
+import updates.UpdateChecker;
+
+/**
+ * Each callback casts target to the type its role needs; a target of another type fails with
+ * ClassCastException.
+ */
+public final class ListenerDispatcher implements BreadcrumbChannel, DeferredValue.Handler, SuccessListener {
+    public final Object target;
+
+    public ListenerDispatcher(Object obj) {
+        this.target = obj;
+    }
+
+    @Override // DeferredValue.Handler
+    public void onAnalyticsAvailable(ValueProvider provider) {
+        NativeComponentHolder holder = (NativeComponentHolder) this.target;
+        // getClass() makes a null holder fail here, before any logging.
+        holder.getClass();
+        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
+        }
+        holder.component.set((NativeComponent) provider.get());
+    }
+
+    @Override // BreadcrumbChannel
+    public void onBreadcrumb(BreadcrumbListener listener) {
+        CrashlyticsCore crashlyticsCore = (CrashlyticsCore) this.target;
+        // Locking on the core makes the no-op check and the queueing one step against other code
+        // synchronized on the same core.
+        synchronized (crashlyticsCore) {
+            Object obj = crashlyticsCore.nativeComponent;
+            if (obj instanceof NoOpBreadcrumbChannel) {
+                // The listener is still passed to the current channel below, so it is handed to
+                // both.
+                crashlyticsCore.pendingListeners.add(listener);
+            }
+            crashlyticsCore.nativeComponent.onBreadcrumb(listener);
+        }
+    }
+
+    public void onBillingResult(BillingResponse billingResult, String str) {
+        InAppPurchases purchases = (InAppPurchases) this.target;
+        ParamsKt.checkParameter(purchases, "this$0");
+        ParamsKt.checkParameter(billingResult, "billingResult");
+        ParamsKt.checkParameter(str, "<anonymous parameter 1>");
+        // Only response code 0 clears the ad-removed flag; other codes leave it unchanged.
+        if (billingResult.responseCode == 0) {
+            purchases.setAdRemoved(false);
+        }
+    }
+
+    @Override // SuccessListener
+    public void onPurchaseUpdate(Object obj) {
+        UpdateChecker checker = (UpdateChecker) this.target;
+        UpdateInfo it = (UpdateInfo) obj;
+        ParamsKt.checkParameter(checker, "this$0");
+        ParamsKt.checkValue(it, "it");
+        // This reads as (intent present and availability 2) or availability 3, so availability 3
+        // starts the flow even without a launch intent.
+        if ((it.launchIntentFor(UpdateOptions.defaultOptions()) != null) && it.availability == 2 ? true : it.availability == 3) {
+            try {
+                ((UpdateManager) checker.updateManager.getValue()).startUpdateFlow(it, checker.launchTarget, checker.launchArgument);
+            } catch (Exception e) {
+                // Failures to start the flow are caught here and never reach the caller.
+                lp.b(AppUtils.stackTraceToString(e));
+            }
+        }
+    }
+}

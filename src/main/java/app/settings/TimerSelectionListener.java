@@ -1,0 +1,76 @@
+package app.settings;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.widget.Spinner;
+
+import androidx.preference.Preference;
+
+import com.brarelix.tex.fragments.SettingsFragment;
+
+import l9.j_2;
+
+/**
+ * Turns the chosen spinner label into milliseconds and saves both the number and the label.
+ */
+public final class TimerSelectionListener implements DialogInterface.OnClickListener {
+    public final Spinner spinner;
+    public final SettingsFragment fragment;
+    public final Preference preference;
+    public final Preference timerPreference;
+    
+    public TimerSelectionListener(final Spinner spinner, final SettingsFragment fragment, final Preference preference, final Preference timerPreference) {
+        this.spinner = spinner;
+        this.fragment = fragment;
+        this.preference = preference;
+        this.timerPreference = timerPreference;
+    }
+    
+    @Override
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        final SettingsFragment fragment = this.fragment;
+        j_2.e(fragment, "this$0");
+        final Preference timerPreference = this.timerPreference;
+        j_2.e(timerPreference, "$it");
+        j_2.e(dialogInterface, "dialog");
+        final String string = this.spinner.getSelectedItem().toString();
+        int t;
+        // Labels map to milliseconds, e.g. "30 Seconds" is 30000 and "5 Minutes" is 5 × 60 × 1000
+        // = 300000; any unknown label gets 60000.
+        switch (string) {
+            case "30 Seconds": {
+                t = 30000;
+                break;
+            }
+            case "1 Minute": {
+                t = 60000;
+                break;
+            }
+            case "2 Minutes": {
+                t = 120000;
+                break;
+            }
+            default: {
+                t = 60000;
+                if (string.equals("5 Minutes")) {
+                    t = 300000;
+                    break;
+                }
+                break;
+            }
+        }
+        this.preference.w("Change wallpaper every: " + (Object)string);
+        final SharedPreferences preferences = (SharedPreferences) fragment.preferences.getValue();
+        j_2.d(preferences, "preferences");
+        final SharedPreferences.Editor editor = preferences.edit();
+        j_2.d(editor, "editor");
+        // The millisecond value goes under the clicked preference's key, while the label is kept
+        // under a fixed key so it can be shown again as text.
+        editor.putInt(timerPreference.t, t);
+        editor.putString("auto_time_string", string);
+        // apply() writes in the background, so the dialog closes without waiting for the disk
+        // write.
+        editor.apply();
+        dialogInterface.dismiss();
+    }
+}

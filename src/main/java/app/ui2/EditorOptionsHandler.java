@@ -1,0 +1,127 @@
+package app.ui2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.Editable;
+import android.widget.EditText;
+
+import com.brarelix.tex.R;
+import com.brarelix.tex.activities.CustomizeActivity;
+import com.brarelix.tex.activities.MainActivity;
+
+import app.ads.WallpaperAdController;
+import app.functions.Function2;
+import app.lang.Unit;
+import app.options.BottomSheetDialog;
+import app.options.OptionData;
+import app.params.Lambda;
+import app.params.ParamsKt;
+import app.textedit.TypefaceFragment;
+import app.ui.picker.ColorPickerSheet;
+import app.utils.AdManager;
+
+public final class EditorOptionsHandler extends Lambda implements Function2 {
+    public final MainActivity activity;
+    public final BottomSheetDialog sheetBuilder;
+
+    public EditorOptionsHandler(MainActivity mainActivity, BottomSheetDialog bottomSheetDialog) {
+        super(2);
+        this.activity = mainActivity;
+        this.sheetBuilder = bottomSheetDialog;
+    }
+
+    /* Option 0 picks a font, 1 and 2 pick colors, 3 opens the customize screen. */
+    @Override
+    public final Object invoke(Object num, Object optionData) {
+        // Option values other than 0 to 3 match no branch and do nothing.
+        int intValue = ((Number) num).intValue();
+        ParamsKt.checkNotNullParameter((OptionData) optionData, "<anonymous parameter 1>");
+        final MainActivity mainActivity = this.activity;
+        if (intValue != 0) {
+            int i = R.string.no_text;
+            // In color-only mode only the text color (1) is blocked; the background color (2)
+            // stays available.
+            if (intValue == 1 || intValue == 2) {
+                if (intValue == 1) {
+                    int i2 = MainActivity.REQUEST_CODE;
+                    if (mainActivity.isColorOnlyTextVisible()) {
+                        mainActivity.showSnackbar(R.string.no_access_in_color_mode, null);
+                        return Unit.INSTANCE;
+                    }
+                }
+                ColorPickerSheet colorPickerSheet = new ColorPickerSheet();
+                ColorPickerSheetAction colorPickerSheetAction = new ColorPickerSheetAction(intValue, mainActivity);
+                ParamsKt.checkNotNullParameter(mainActivity, "ctx");
+                colorPickerSheet.context = mainActivity;
+                colorPickerSheet.listener = null;
+                // The sheet is configured before show(), so its title and callback are in place
+                // when it appears.
+                colorPickerSheetAction.invoke(colorPickerSheet);
+                colorPickerSheet.show();
+            } else if (intValue == 3) {
+                int i3 = MainActivity.REQUEST_CODE;
+                if (!mainActivity.isColorOnlyTextVisible()) {
+                    Editable text = mainActivity.getTexEditText().getText();
+                    ParamsKt.checkNotNullExpressionValue(text, "texEditText.text");
+                    // An empty text opens nothing and shows the no_text message instead.
+                    if (text.length() == 0) {
+                        mainActivity.showSnackbar(i, null);
+                    } else {
+                        EditText texEditText = mainActivity.getTexEditText();
+                        float textSize = texEditText.getTextSize();
+                        Context context = texEditText.getContext();
+                        ParamsKt.checkNotNullExpressionValue(context, "context");
+                        // Text size in pixels is converted to dp, e.g. 48 px at density 3.0 gives
+                        // 16.
+                        float textSizeDp = textSize / context.getResources().getDisplayMetrics().density;
+                        int currentTextColor = mainActivity.getTexEditText().getCurrentTextColor();
+                        Intent putExtra = new Intent(mainActivity, CustomizeActivity.class).putExtra("color", mainActivity.getContainerColor()).putExtra("textSize", textSizeDp).putExtra("fontColor", currentTextColor).putExtra("typeface", mainActivity.fontPath).putExtra("tex", mainActivity.getTexEditText().getText());
+                        // With an ad controller present, a resumed activity launches at once;
+                        // otherwise the launch waits as AdManager.pendingAction while the ad
+                        // shows.
+                        if (AdManager.wallpaperAdController != null) {
+                            LaunchIntentAction2 launchIntentAction2 = new LaunchIntentAction2(putExtra, mainActivity);
+                            if (mainActivity.isActivityResumed()) {
+                                launchIntentAction2.invoke();
+                            } else {
+                                // the launch runs once the ad is done
+                                AdManager.pendingAction = launchIntentAction2;
+                                WallpaperAdController wallpaperAdController = AdManager.wallpaperAdController;
+                                if (wallpaperAdController != null) {
+                                    wallpaperAdController.show(mainActivity);
+                                }
+                                mainActivity.overridePendingTransition(R.anim.slide_right_enter, R.anim.slide_left_enter);
+                            }
+                        } else {
+                            // Without an ad controller the customize screen opens directly.
+                            mainActivity.permissionLauncher.launch(putExtra);
+                        }
+                    }
+                } else {
+                    mainActivity.showSnackbar(R.string.no_access_in_color_mode, null);
+                }
+            }
+        } else {
+            int i4 = MainActivity.REQUEST_CODE;
+            if (!mainActivity.isColorOnlyTextVisible()) {
+                TypefaceFragment typefaceFragment = new TypefaceFragment(new FontChangeHandler(mainActivity));
+                typefaceFragment.context = mainActivity;
+                typefaceFragment.listener = null;
+                BottomSheetDialog bottomSheetDialog = this.sheetBuilder;
+                bottomSheetDialog.getClass();
+                // State 3 is set on the shared sheet builder before the font sheet is shown.
+                bottomSheetDialog.state = 3;
+                typefaceFragment.sheetStyle = 1;
+                // The font sheet can be closed neither by dragging nor by cancelling.
+                typefaceFragment.draggable = false;
+                typefaceFragment.cancelable = false;
+                typefaceFragment.setTitle(R.string.choose_a_font);
+                Unit unit = Unit.INSTANCE;
+                typefaceFragment.show();
+            } else {
+                mainActivity.showSnackbar(R.string.no_access_in_color_mode, null);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

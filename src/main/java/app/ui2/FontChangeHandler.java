@@ -1,0 +1,36 @@
+package app.ui2;
+
+import android.graphics.Typeface;
+
+import com.brarelix.tex.activities.MainActivity;
+
+import app.functions.Function2;
+import app.lang.Unit;
+import app.params.Lambda;
+import app.params.ParamsKt;
+
+/**
+ * Called with the chosen typeface and its name when a font is picked.
+ */
+public final class FontChangeHandler extends Lambda implements Function2 {
+    public final MainActivity activity;
+
+    public FontChangeHandler(MainActivity mainActivity) {
+        super(2);
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object invoke(Object typeface, Object str) {
+        Typeface typeface2 = (Typeface) typeface;
+        String str2 = (String) str;
+        ParamsKt.checkNotNullParameter(typeface2, "typeface");
+        ParamsKt.checkNotNullParameter(str2, "name");
+        MainActivity mainActivity = this.activity;
+        // fontPath is later sent as the "typeface" extra to the customize screen, so it has to
+        // change together with the editor typeface.
+        mainActivity.fontPath = str2;
+        mainActivity.getTexEditText().setTypeface(typeface2);
+        return Unit.INSTANCE;
+    }
+}

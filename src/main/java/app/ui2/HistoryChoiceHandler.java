@@ -1,0 +1,104 @@
+package app.ui2;
+
+import android.content.Intent;
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
+
+import androidx.lifecycle.s0_2;
+
+import com.brarelix.tex.R;
+import com.brarelix.tex.activities.TexHistoryActivity;
+import com.brarelix.tex.database.model.TexModal;
+
+import a9.k_2;
+import app.utils.AdManager;
+import app.viewmodel.DeleteTexCoroutine;
+import app.viewmodel.TexViewModel;
+import l9.j_2;
+
+/**
+ * Handles the option picked for a history entry: 0 restores it, 1 shares it, 2 deletes it. Other
+ * indices do nothing.
+ */
+public final class HistoryChoiceHandler extends l9.k_2 implements k9.p_2 {
+    public final TexModal   texModal;
+    public final TexHistoryActivity activity;
+
+    public HistoryChoiceHandler(TexHistoryActivity activity, TexModal texModal) {
+        super(2);
+        this.activity=activity;
+        this.texModal=texModal;
+    }
+
+    @Override
+    public final Object f(Object obj, Object obj2) {
+        int i = ((Number) obj).intValue();
+        j_2.e((x8.a_2) obj2, "<anonymous parameter 1>");
+        TexModal texModal = this.texModal;
+        TexHistoryActivity activity = this.activity;
+        final int requestCode;
+        switch(i)   {
+            case 0:
+                requestCode= TexHistoryActivity.DEFAULT_VALUE;
+                activity.getClass();
+                String rawTexValue = texModal.texValue;
+                Spanned spanned;
+                // API 24+ takes a flags argument (0 is legacy mode). Older versions use the
+                // single-argument overload.
+                if (Build.VERSION.SDK_INT >= 24)    spanned= m0.c_2.a(rawTexValue, 0);
+                else                                spanned= Html.fromHtml(rawTexValue);
+                j_2.d(spanned, "fromHtml(texModal.texValue, FROM_HTML_MODE_LEGACY)");
+                Intent data = new Intent();
+                // The keys must match ActivityResultHandler. The "history" key marks a full
+                // restore there.
+                data.putExtra("history", true);
+                data.putExtra("tex", spanned);
+                data.putExtra("textSize", texModal.textSize);
+                // "" or "default" makes the receiver use the platform font.
+                data.putExtra("typeface", texModal.typeface);
+                data.putExtra("textColor", texModal.textColor);
+                data.putExtra("isColorOnly", texModal.isColorOnly);
+                data.putExtra("backgroundColor", texModal.backgroundColor);
+                // -1 is RESULT_OK, which the receiving handler gets along with data.
+                activity.setResult(-1, data);
+                activity.finish();
+                activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
+                break;
+            case 1:
+                // When an interstitial is loaded, sharing goes through the ad unless shouldSkipAd
+                // is true. With no ad, the entry is shared at once.
+                requestCode=AdManager.interstitialAd!=null?1:0;
+                if (requestCode!=0)  {
+                    j_2.e(activity, "<this>");
+                    RunPendingAction runAction = new RunPendingAction(activity, texModal);
+                    if (activity.shouldSkipAd())   runAction.k();
+                    else {
+                        // The share is not run here; it waits in AdManager.pendingAction.
+                        AdManager.pendingAction=runAction;
+                        m3.a_2 wallpaperAdController;
+                        wallpaperAdController=AdManager.interstitialAd;
+                        if (wallpaperAdController != null)  {
+                            wallpaperAdController.e(activity);
+                        }
+                        activity.overridePendingTransition(R.anim.slide_right_enter, R.anim.slide_left_enter);
+                    }
+                }
+                else    TexHistoryActivity.shareTexModal(activity, texModal);
+                break;
+            case 2:
+                requestCode= TexHistoryActivity.DEFAULT_VALUE;
+                TexViewModel viewModel;
+                viewModel=(TexViewModel)activity.viewModel.getValue();
+                viewModel.getClass();
+                j_2.e(texModal, "texModal");
+                // Deletes only this entry, through the view model.
+                AdManager.launch(s0_2.b(viewModel), d9.g_2.j, 0, 
+                        new DeleteTexCoroutine(null, viewModel, texModal), 2);
+                break;
+            default:
+                break;
+        }
+        return k_2.a;
+    }
+}
