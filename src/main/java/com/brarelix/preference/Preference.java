@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import h.p.l;
+import androidx.preference.PreferenceViewHolder;
 
 /**
  * A Simplified 'Preference' that forwards clicks on its item view.
@@ -26,18 +26,18 @@ public final class Preference extends androidx.preference.Preference {
     }
 
     @Override
-    public void a(l holder) {
+    public void onBindViewHolder(PreferenceViewHolder holder) {
         // The base binding runs first, so the listener below goes on the view it has already set
         // up.
-        super.a(holder);
+        super.onBindViewHolder(holder);
 
         // A new listener is set on every bind, replacing any earlier one on a reused item view.
-        holder.a_4.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // Hand clicks on the whole item back to this preference
                 androidx.preference.Preference preference = Preference.this;
-                preference.j_3.a(preference);
+                preference.getOnPreferenceClickListener().onPreferenceClick(preference);
             }
         });
     }

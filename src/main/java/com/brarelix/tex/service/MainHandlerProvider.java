@@ -3,14 +3,13 @@ package com.brarelix.tex.service;
 import android.os.Handler;
 import android.os.Looper;
 
-import k9.a_2;
-
-import l9.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a Handler bound to the main looper, so drawRunnable runs on the main thread.
  */
-public final class MainHandlerProvider extends k_2 implements a_2 {
+public final class MainHandlerProvider extends Lambda implements Function0 {
     public static final MainHandlerProvider INSTANCE = new MainHandlerProvider();
 
     public MainHandlerProvider() {
@@ -18,7 +17,7 @@ public final class MainHandlerProvider extends k_2 implements a_2 {
     }
 
     @Override
-    public final Object k() {
+    public final Object invoke() {
         return new Handler(Looper.getMainLooper());
     }
 }

@@ -1,6 +1,6 @@
 package com.brarelix.tex.service;
 
-import a9.g_2;
+import com.google.android.material.animation.ArgbEvaluatorCompat;
 
 import android.animation.Animator;
 import android.animation.ValueAnimator;
@@ -12,7 +12,7 @@ import android.os.Handler;
 import android.service.wallpaper.WallpaperService;
 import android.view.SurfaceHolder;
 
-import androidx.preference.e_2;
+import androidx.preference.PreferenceManager;
 
 import animation.FrameUpdateListener;
 
@@ -20,11 +20,12 @@ import colors.ColorConverter;
 
 import drawing.FrameRunnable;
 
-import k9.a_2;
-
-import l9.k_2;
-
-import random.d_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
 
 import wallpaper.WallpaperColors;
 
@@ -33,9 +34,9 @@ import wallpaper.WallpaperColors;
  */
 public final class TexService extends WallpaperService {
 
-    public final g_2 mainHandler$delegate = new g_2(MainHandlerProvider.INSTANCE);
+    public final Lazy mainHandler$delegate = LazyKt.lazy(MainHandlerProvider.INSTANCE);
 
-    public final g_2 prefs$delegate = new g_2(new ServicePreferencesProvider());
+    public final Lazy prefs$delegate = LazyKt.lazy(new ServicePreferencesProvider());
 
     @Override
     public final WallpaperService.Engine onCreateEngine() {
@@ -103,13 +104,13 @@ public final class TexService extends WallpaperService {
                 if (color != null) {
                     current = color.intValue();
                 } else {
-                    d_2 random = WallpaperColors.randomSource();
-                    current = ColorConverter.toArgb(b9.e_2.k(WallpaperColors.colors, random));
+                    Random random = WallpaperColors.randomSource();
+                    current = ColorConverter.toArgb(ArraysKt.random(WallpaperColors.colors, random));
                 }
                 this.currentColor = current;
 
-                d_2 random = WallpaperColors.randomSource();
-                this.nextColor = ColorConverter.toArgb(b9.e_2.k(WallpaperColors.colors, random));
+                Random random = WallpaperColors.randomSource();
+                this.nextColor = ColorConverter.toArgb(ArraysKt.random(WallpaperColors.colors, random));
             } else {
                 this.currentColor = color != null ? color.intValue() :
                                                     WallpaperColors.defaultColor();
@@ -122,7 +123,7 @@ public final class TexService extends WallpaperService {
             // replaced. A new one starts only when none exists or the last one has ended.
             if (animator != null && !this.animationEnded) return;
 
-            ValueAnimator colorAnimator = ValueAnimator.ofObject(new w4.b_2(),
+            ValueAnimator colorAnimator = ValueAnimator.ofObject(new ArgbEvaluatorCompat(),
                                                                  from,
                                                                  to);
 
@@ -215,16 +216,16 @@ public final class TexService extends WallpaperService {
      * Uses the same file name as SettingsFragment, so the service reads the values the settings
      * screen writes.
      */
-    final class ServicePreferencesProvider extends k_2 implements a_2 {
+    final class ServicePreferencesProvider extends Lambda implements Function0 {
 
         ServicePreferencesProvider() {
             super(0);
         }
 
         @Override
-        public final Object k() {
+        public final Object invoke() {
             Context context = TexService.this;
-            return context.getSharedPreferences(e_2.a(context), 0);
+            return PreferenceManager.getDefaultSharedPreferences(context);
         }
     }
 }
