@@ -15,7 +15,7 @@ if [ ! -f $T/fwext/fwext.apk ]; then
 fi
 mapfile -t MANIFESTS < <(find $AAR -name AndroidManifest.xml | sort)
 RESDIRS=(); for m in "${MANIFESTS[@]}"; do d=$(dirname $m); [ -d $d/res ] && RESDIRS+=($d/res); done
-python3 $B/preprocess.py "${RESDIRS[@]}"
+[ -f $AAR/.preprocessed ] || { python3 $B/preprocess.py "${RESDIRS[@]}"; touch $AAR/.preprocessed; }
 RES=(); PKGS=(com.brarelix.preference)
 for m in "${MANIFESTS[@]}"; do
   d=$(dirname $m)

@@ -2,9 +2,9 @@ package wallpaper;
 
 import android.content.Context;
 
-import core.Unit;
-import functions.Function2;
-import jvm.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens the live wallpaper picker for any chosen option. Both arguments are ignored.

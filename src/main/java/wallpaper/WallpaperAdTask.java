@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 
 import com.google.android.gms.internal.ads.lp;
 
-import core.Unit;
-import functions.Function0;
-import jvm.Lambda;
-import jvm.ObjectRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Stored as AdManager.pendingAction while an interstitial is shown, or run at once for ad-free

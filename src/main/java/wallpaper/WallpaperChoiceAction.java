@@ -3,17 +3,19 @@ package wallpaper;
 import android.graphics.Bitmap;
 import android.os.Build;
 
-import core.Unit;
-import functions.Function0;
-import functions.Function2;
-import jvm.Lambda;
+import com.maxkeppeler.sheets.option.Option;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import app.main.MainActivity2;
 
 /**
  * Maps the chosen position to a target: 0 home, 1 lock, 2 both, 3 live wallpaper picker. Any other
  * position does nothing.
  */
-public final class WallpaperChoiceAction extends Lambda implements Function2 {
+public final class WallpaperChoiceAction extends Lambda<Unit> implements Function2<Integer, Option, Unit> {
     public final MainActivity2 activity;
     public final Bitmap bitmap;
     public final Function0<Unit> action;
@@ -26,7 +28,7 @@ public final class WallpaperChoiceAction extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object i, Object optionData) {
+    public final Unit invoke(Integer i, Option optionData) {
         // applyWallpaper turns 1 into FLAG_SYSTEM, 2 into FLAG_LOCK and any other value into both
         // screens.
         switch (((Number) i).intValue()) {

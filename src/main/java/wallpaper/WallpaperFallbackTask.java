@@ -3,10 +3,10 @@ package wallpaper;
 import android.app.WallpaperManager;
 import android.graphics.Bitmap;
 
-import core.Unit;
-import functions.Function0;
-import jvm.Lambda;
-import jvm.ObjectRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Same work as WallpaperSetTask, used when no interstitial exists. The index ref may hold null

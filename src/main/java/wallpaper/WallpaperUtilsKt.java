@@ -14,9 +14,9 @@ import com.brarelix.tex.R;
 import com.brarelix.tex.service.TexService;
 
 import app.utils.AdManager;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import interstitial.FullScreenAd;
-import jvm.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import app.main.MainActivity2;
 
 public final class WallpaperUtilsKt {
@@ -100,17 +100,17 @@ public final class WallpaperUtilsKt {
                             : Integer.valueOf(WallpaperManager.FLAG_LOCK)
                     : Integer.valueOf(WallpaperManager.FLAG_SYSTEM);
         }
-        if (AdManager.interstitial != null) {
+        if (AdManager.wallpaperAdController != null) {
             WallpaperAdTask task = new WallpaperAdTask(completeAction, bitmap, manager, index);
             // Ad-free users skip the ad but go through the same task, so the action still runs
             // first.
-            if (activity.isAdFree()) {
+            if (activity.isAdRemoved()) {
                 task.invoke();
             } else {
                 // The task is stored here, not run. On this branch the wallpaper is set only when
                 // pendingAction is invoked later.
                 AdManager.pendingAction = task;
-                FullScreenAd ad = AdManager.interstitial;
+                FullScreenAd ad = AdManager.wallpaperAdController;
                 if (ad != null) {
                     ad.show(activity);
                 }

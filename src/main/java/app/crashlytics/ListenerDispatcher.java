@@ -3,18 +3,19 @@ package app.crashlytics;
 import android.util.Log;
 
 import com.google.android.gms.internal.ads.lp;
+import com.android.billingclient.api.ConsumeResponseListener;
 import com.brarelix.tex.utils.play_core.purchases.InAppPurchases;
 
 import app.utils.AppUtils;
 
-import appupdate.UpdateInfo;
-import appupdate.UpdateManager;
-import appupdate.UpdateOptions;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
-import billing.BillingResponse;
+import updates.UpdateChecker;
 
 import breadcrumbs.BreadcrumbChannel;
 import breadcrumbs.NoOpBreadcrumbChannel;
+
+import crashreport.CrashlyticsCore;
 
 import deferred.DeferredValue;
 import deferred.ValueProvider;
@@ -24,17 +25,13 @@ import nativecrash.NativeComponentHolder;
 
 import reporting.BreadcrumbListener;
 
-import runtime.ParamsKt;
-
-import tasks.SuccessListener;
-
-import updates.UpdateChecker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each callback casts target to the type its role needs; a target of another type fails with
  * ClassCastException.
  */
-public final class ListenerDispatcher implements BreadcrumbChannel, DeferredValue.Handler, SuccessListener {
+public final class ListenerDispatcher implements BreadcrumbChannel, DeferredValue.Handler, ConsumeResponseListener {
     public final Object target;
 
     public ListenerDispatcher(Object obj) {
@@ -68,28 +65,28 @@ public final class ListenerDispatcher implements BreadcrumbChannel, DeferredValu
         }
     }
 
-    public void onBillingResult(BillingResponse billingResult, String str) {
+    @Override // ConsumeResponseListener
+    public void c(m2.g_2 billingResult, String str) {
         InAppPurchases purchases = (InAppPurchases) this.target;
-        ParamsKt.checkParameter(purchases, "this$0");
-        ParamsKt.checkParameter(billingResult, "billingResult");
-        ParamsKt.checkParameter(str, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter(purchases, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 1>");
         // Only response code 0 clears the ad-removed flag; other codes leave it unchanged.
         if (billingResult.responseCode == 0) {
             purchases.setAdRemoved(false);
         }
     }
 
-    @Override // SuccessListener
     public void onPurchaseUpdate(Object obj) {
         UpdateChecker checker = (UpdateChecker) this.target;
-        UpdateInfo it = (UpdateInfo) obj;
-        ParamsKt.checkParameter(checker, "this$0");
-        ParamsKt.checkValue(it, "it");
+        AppUpdateInfo it = (AppUpdateInfo) obj;
+        Intrinsics.checkNotNullParameter(checker, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // This reads as (intent present and availability 2) or availability 3, so availability 3
         // starts the flow even without a launch intent.
-        if ((it.launchIntentFor(UpdateOptions.defaultOptions()) != null) && it.availability == 2 ? true : it.availability == 3) {
+        if (it.isUpdateTypeAllowed(checker.launchArgument) && it.updateAvailability() == 2 ? true : it.updateAvailability() == 3) {
             try {
-                ((UpdateManager) checker.updateManager.getValue()).startUpdateFlow(it, checker.launchTarget, checker.launchArgument);
+                checker.updateManager.getValue().startUpdateFlow(it, checker.launchTarget, checker.launchArgument);
             } catch (Exception e) {
                 // Failures to start the flow are caught here and never reach the caller.
                 lp.b(AppUtils.stackTraceToString(e));

@@ -8,7 +8,7 @@ import androidx.preference.Preference;
 
 import com.brarelix.tex.fragments.SettingsFragment;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns the chosen spinner label into milliseconds and saves both the number and the label.
@@ -29,10 +29,10 @@ public final class TimerSelectionListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(final DialogInterface dialogInterface, final int n) {
         final SettingsFragment fragment = this.fragment;
-        j_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         final Preference timerPreference = this.timerPreference;
-        j_2.e(timerPreference, "$it");
-        j_2.e(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(timerPreference, "$it");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         final String string = this.spinner.getSelectedItem().toString();
         int t;
         // Labels map to milliseconds, e.g. "30 Seconds" is 30000 and "5 Minutes" is 5 × 60 × 1000
@@ -59,14 +59,14 @@ public final class TimerSelectionListener implements DialogInterface.OnClickList
                 break;
             }
         }
-        this.preference.w("Change wallpaper every: " + (Object)string);
-        final SharedPreferences preferences = (SharedPreferences) fragment.preferences.getValue();
-        j_2.d(preferences, "preferences");
+        this.preference.setSummary("Change wallpaper every: " + (Object)string);
+        final SharedPreferences preferences = (SharedPreferences) fragment.preferences$delegate.getValue();
+        Intrinsics.checkNotNullExpressionValue(preferences, "preferences");
         final SharedPreferences.Editor editor = preferences.edit();
-        j_2.d(editor, "editor");
+        Intrinsics.checkNotNullExpressionValue(editor, "editor");
         // The millisecond value goes under the clicked preference's key, while the label is kept
         // under a fixed key so it can be shown again as text.
-        editor.putInt(timerPreference.t, t);
+        editor.putInt(timerPreference.getKey(), t);
         editor.putString("auto_time_string", string);
         // apply() writes in the background, so the dialog closes without waiting for the disk
         // write.

@@ -3,15 +3,13 @@ package app.textedit;
 import android.view.View;
 import android.widget.SeekBar;
 
-import com.maxkeppeler.sheets.core.views.SheetButtonContainer;
+import kotlin.jvm.functions.Function0;
 
-import callbacks.Callback0;
-
-import runtime.ParamsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener for two jobs, chosen by type. Type 0 needs a SeekBar target; any other type
- * needs a Callback0. A target of the wrong kind fails with ClassCastException on click.
+ * needs a Function0. A target of the wrong kind fails with ClassCastException on click.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final int type;
@@ -38,9 +36,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Callback0 listener = (Callback0) btnListener;
-                int ignored = SheetButtonContainer.A;
-                ParamsKt.checkParameterNotNull(listener, "$btnListener");
+                Function0 listener = (Function0) btnListener;
+                Intrinsics.checkNotNullParameter(listener, "$btnListener");
                 listener.invoke();
                 return;
             }

@@ -8,39 +8,37 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.graphics.BlendModeColorFilterCompat;
+import androidx.core.graphics.BlendModeCompat;
+
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.brarelix.tex.R;
+import com.maxkeppeler.sheets.core.Sheet;
 
-import callbacks.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import common.VoidResult;
+import kotlin.Unit;
 
-import graphics.ColorFilters;
-
-import runtime.ParamsKt;
-
-import sheet.BaseSheetFragment;
-
-import tint.TintLists;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bottom sheet for picking a font size with a seek bar and +/- buttons. onSizeChange must be
  * assigned before the bar can move, or SizeSeekListener throws.
  */
-public final class FontSizeFragment extends BaseSheetFragment {
+public final class FontSizeFragment extends Sheet {
     public int fontSize = 35;
     public int tintColor = Color.parseColor("#7986CB");
     /**
      * Built once from tintColor at construction. Assigning tintColor later does not update this
      * filter, only the button tint.
      */
-    public ColorFilter colorFilter = ColorFilters.create(tintColor);
+    public ColorFilter colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(tintColor, BlendModeCompat.SRC_ATOP);
     public static final int sentinel = 0;
-    public Callback1<? super Float, VoidResult> onSizeChange;
+    public Function1<? super Float, Unit> onSizeChange;
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        ParamsKt.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         final SeekBar bar = (SeekBar) view.findViewById(R.id.seekbar);
         final TextView sizeText = (TextView) view.findViewById(R.id.currentSize);
@@ -59,7 +57,7 @@ public final class FontSizeFragment extends BaseSheetFragment {
         FloatingActionButton increase = (FloatingActionButton) view.findViewById(R.id.increase);
         FloatingActionButton decrease = (FloatingActionButton) view.findViewById(R.id.decrease);
 
-        final ColorStateList tintList = TintLists.of(tintColor);
+        final ColorStateList tintList = ColorStateList.valueOf(tintColor);
         increase.setBackgroundTintList(tintList);
         increase.setOnClickListener(new IncreaseClickListener(bar));
 
@@ -69,9 +67,9 @@ public final class FontSizeFragment extends BaseSheetFragment {
     }
 
     @Override
-    public final View createContentView() {
+    public final View onCreateLayoutView() {
         View inflate = View.inflate(getActivity(), R.layout.layout_seekbar, null);
-        ParamsKt.checkExpressionNotNull(inflate, "inflate(activity, R.layout.layout_seekbar, null)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(activity, R.layout.layout_seekbar, null)");
         return inflate;
     }
 }

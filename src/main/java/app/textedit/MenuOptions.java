@@ -2,13 +2,13 @@ package app.textedit;
 
 import android.os.Build;
 
-import androidx.lifecycle.v_2;
-
 import com.brarelix.tex.R;
 
 import java.util.ArrayList;
 
-import app.options.OptionData;
+import com.maxkeppeler.sheets.option.Option;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Option lists for the text editor's menus. Each list is built once when the class loads and is
@@ -18,68 +18,68 @@ import app.options.OptionData;
 public final class MenuOptions {
 
     // Main options
-    public static final ArrayList<OptionData> mainOptions = v_2.c(
-            new OptionData[] {
-                    new OptionData(R.drawable.save_only, "Save", "Save to Gallery"),
-                    new OptionData(R.drawable.menu_share, "Share", "Share via other apps"),
-                    new OptionData(R.drawable.phone_wall, "Wallpaper",
-                            "Set home / lock screen wallpaper"),
-                    new OptionData(R.drawable.color, "Color Only", "Use only colors & no texts"),
-                    new OptionData(R.drawable.history, "History", "Check previous edits"),
-                    new OptionData(R.drawable.menu_settings, "Settings", "Wallpaper settings")
+    public static final ArrayList<Option> mainOptions = CollectionsKt.arrayListOf(
+            new Option[] {
+                    new Option(R.drawable.save_only, "Save", "Save to Gallery", null),
+                    new Option(R.drawable.menu_share, "Share", "Share via other apps", null),
+                    new Option(R.drawable.phone_wall, "Wallpaper",
+                            "Set home / lock screen wallpaper", null),
+                    new Option(R.drawable.color, "Color Only", "Use only colors & no texts", null),
+                    new Option(R.drawable.history, "History", "Check previous edits", null),
+                    new Option(R.drawable.menu_settings, "Settings", "Wallpaper settings", null)
             });
 
     // Font options to change the typeface, color, background color, and
     // more
-    public static final ArrayList<OptionData> fontOptions = v_2.c(
-            new OptionData[] {
-                    new OptionData(R.drawable.font, "Font", "Customize text font"),
-                    new OptionData(R.drawable.font_color, "Text Color", "Customize text color"),
-                    new OptionData(
-                            R.drawable.color_fill, "Background Color", "Customize background color"),
-                    new OptionData(R.drawable.palette, "Customize", "Customize your texts more")
+    public static final ArrayList<Option> fontOptions = CollectionsKt.arrayListOf(
+            new Option[] {
+                    new Option(R.drawable.font, "Font", "Customize text font", null),
+                    new Option(R.drawable.font_color, "Text Color", "Customize text color", null),
+                    new Option(
+                            R.drawable.color_fill, "Background Color", "Customize background color", null),
+                    new Option(R.drawable.palette, "Customize", "Customize your texts more", null)
             });
 
     // Options when setting the wallpaper,
     // depending on the API level.
-    public static final ArrayList<OptionData> wallpaperOptions;
+    public static final ArrayList<Option> wallpaperOptions;
 
     static {
         // Both lists reuse drawables but place entries differently. "Live Wallpaper" is index 1
         // here and index 3 in the newer list.
-        ArrayList<OptionData> legacyOptions =
-                v_2.c(
-                        new OptionData[] {
-                                new OptionData(
+        ArrayList<Option> legacyOptions =
+                CollectionsKt.arrayListOf(
+                        new Option[] {
+                                new Option(
                                         R.drawable.phone_wall,
                                         "Set Wallpaper",
-                                        "Set as home screen wallpaper"),
-                                new OptionData(
+                                        "Set as home screen wallpaper", null),
+                                new Option(
                                         R.drawable.auto,
                                         "Live Wallpaper",
-                                        "Set color changing live wallpapers")
+                                        "Set color changing live wallpapers", null)
                         });
 
         // The options for API 24 and above
-        ArrayList<OptionData> newOptions =
-                v_2.c(
-                        new OptionData[] {
-                                new OptionData(
+        ArrayList<Option> newOptions =
+                CollectionsKt.arrayListOf(
+                        new Option[] {
+                                new Option(
                                         R.drawable.phone_wall,
                                         "Home Screen",
-                                        "Set as home screen wallpaper"),
-                                new OptionData(
+                                        "Set as home screen wallpaper", null),
+                                new Option(
                                         R.drawable.lock_screen_wall,
                                         "Lock Screen",
-                                        "Set as lock screen wallpaper"),
-                                new OptionData(
+                                        "Set as lock screen wallpaper", null),
+                                new Option(
                                         R.drawable.both_wall,
                                         "Both Screens",
-                                        "Set as both home & lock screen wallpapers"),
-                                new OptionData(
+                                        "Set as both home & lock screen wallpapers", null),
+                                new Option(
                                         R.drawable.auto,
                                         "Live Wallpaper",
-                                        "Set color changing live wallpapers")
+                                        "Set color changing live wallpapers", null)
                         });
 
         // Chosen once, at class load. API 24 (N) and above get the home/lock/both options; older
@@ -89,14 +89,14 @@ public final class MenuOptions {
     }
 
     // Options when history item has been clicked
-    public static final ArrayList<OptionData> editOptions =
-            v_2.c(
-                    new OptionData[] {
-                            new OptionData(R.drawable.send, "Edit", "Edit/Customize again"),
-                            new OptionData(
+    public static final ArrayList<Option> editOptions =
+            CollectionsKt.arrayListOf(
+                    new Option[] {
+                            new Option(R.drawable.send, "Edit", "Edit/Customize again", null),
+                            new Option(
                                     R.drawable.menu_share,
                                     "Share",
-                                    "Share the quote/text via other apps"),
-                            new OptionData(R.drawable.delete, "Delete", "Delete this item from history")
+                                    "Share the quote/text via other apps", null),
+                            new Option(R.drawable.delete, "Delete", "Delete this item from history", null)
                     });
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import callbacks.Callback1;
+import kotlin.jvm.functions.Function1;
 
-import common.VoidResult;
+import kotlin.Unit;
 
-import runtime.ParamsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the raw progress in the label and reports it divided by screen density.
@@ -30,20 +30,20 @@ public final class SizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Example: progress 35 on a screen with density 2.0 reports 17.5, while the label still
         // shows 35.
         Context context = this.view.getContext();
-        ParamsKt.checkExpressionNotNull(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
 
         // Convert the progress to dp
         float dpSize =
                 (float) progress
                         / context.getResources().getDisplayMetrics().density;
         sizeText.setText(String.valueOf(progress));
-        Callback1<? super Float, VoidResult> callback = this.fragment.onSizeChange;
+        Function1<? super Float, Unit> callback = this.fragment.onSizeChange;
         // fromUser is ignored, so button steps report a size just like drags do. An unset
         // onSizeChange throws rather than being skipped.
         if (callback != null) {
             callback.invoke(Float.valueOf(dpSize));
         } else {
-            ParamsKt.throwUninitialized("onSizeChange");
+            Intrinsics.throwUninitializedPropertyAccessException("onSizeChange");
             throw null;
         }
     }

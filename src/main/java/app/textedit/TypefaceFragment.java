@@ -10,16 +10,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ViewPairBinding;
 
-import callbacks.Callback2;
+import kotlin.jvm.functions.Function2;
 
 import com.brarelix.tex.R;
+import com.maxkeppeler.sheets.core.Sheet;
 
-import common.VoidResult;
+import kotlin.Unit;
 
-import runtime.LambdaBase;
-import runtime.ParamsKt;
-
-import sheet.BaseSheetFragment;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui2.FontChangeHandler;
 import app.ui.picker.TypefaceAdapter;
@@ -28,10 +27,10 @@ import app.ui.picker.TypefaceAdapter;
  * Bottom sheet listing typefaces. The chosen typeface and name go to the handler given at
  * construction, and then the sheet closes.
  */
-public final class TypefaceFragment extends BaseSheetFragment {
+public final class TypefaceFragment extends Sheet {
     public ViewPairBinding binding;
     public TypefaceAdapter typefaceAdapter;
-    public final Callback2<Typeface, String, VoidResult> onTypefaceSelected;
+    public final Function2<Typeface, String, Unit> onTypefaceSelected;
 
     public TypefaceFragment(FontChangeHandler handler) {
         this.onTypefaceSelected = handler;
@@ -39,12 +38,12 @@ public final class TypefaceFragment extends BaseSheetFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        ParamsKt.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
         // Selection callback to dismiss the
         // typeface chooser bottom-sheet
-        final class SelectCallback extends LambdaBase implements Callback2 {
+        final class SelectCallback extends Lambda implements Function2 {
             public SelectCallback() {
                 super(2);
             }
@@ -53,14 +52,14 @@ public final class TypefaceFragment extends BaseSheetFragment {
             public final Object invoke(final Object typefaceArg, final Object nameArg) {
                 Typeface typeface = (Typeface) typefaceArg;
                 String name = (String) nameArg;
-                ParamsKt.checkParameterNotNull(typeface, "typeface");
-                ParamsKt.checkParameterNotNull(name, "name");
+                Intrinsics.checkNotNullParameter(typeface, "typeface");
+                Intrinsics.checkNotNullParameter(name, "name");
 
                 // The outer handler runs before the sheet is dismissed.
                 final TypefaceFragment fragment = TypefaceFragment.this;
                 fragment.onTypefaceSelected.invoke(typeface, name);
-                fragment.dismiss(false, false);
-                return VoidResult.INSTANCE;
+                fragment.dismiss();
+                return Unit.INSTANCE;
             }
         }
 
@@ -68,11 +67,11 @@ public final class TypefaceFragment extends BaseSheetFragment {
         // carries over.
         final SelectCallback callback = new SelectCallback();
         typefaceAdapter = new TypefaceAdapter(callback);
-        // binding is only assigned in createContentView, so that must run before this method;
+        // binding is only assigned in onCreateLayoutView, so that must run before this method;
         // otherwise this throws.
         ViewPairBinding currentBinding = binding;
         if (currentBinding == null) {
-            ParamsKt.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         RecyclerView recyclerView = (RecyclerView) currentBinding.child;
@@ -81,7 +80,7 @@ public final class TypefaceFragment extends BaseSheetFragment {
         if (adapter != null) {
             recyclerView.setAdapter(adapter);
         } else {
-            ParamsKt.throwUninitialized("typefaceAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("typefaceAdapter");
             throw null;
         }
     }
@@ -89,7 +88,7 @@ public final class TypefaceFragment extends BaseSheetFragment {
     // The layout xml "layout_typeface_recyclerview"
     // includes only a RecyclerView.
     @Override
-    public final View createContentView() {
+    public final View onCreateLayoutView() {
         // The layout's root must be a RecyclerView, or the cast below fails.
         View rootView = LayoutInflater.from(getContext()).inflate(R.layout.layout_typeface_recyclerview, null, false);
         if (rootView == null) throw new NullPointerException("rootView");

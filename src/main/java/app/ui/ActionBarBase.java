@@ -6,9 +6,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.v_2;
-
-import app.ui.n_2;
+import androidx.appcompat.view.ActionMode;
 
 /**
  * Non-abstract methods return false, null or do nothing, so subclasses override only what they
@@ -59,7 +57,7 @@ public abstract class ActionBarBase {
     /**
      * The default starts nothing and returns null, so callers must handle null.
      */
-    public j.a_2 q(n_2.d_2 callback) {
+    public ActionMode q(ActionMode.Callback callback) {
         return null;
     }
 
@@ -76,7 +74,7 @@ public abstract class ActionBarBase {
         public ActionBarLayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);
             this.gravity = 0;
-            TypedArray a = c.obtainStyledAttributes(attrs, v_2.n);
+            TypedArray a = c.obtainStyledAttributes(attrs, androidx.appcompat.R.styleable.ActionBarLayout);
             // Gravity comes from the first styled attribute, 0 when absent; the TypedArray is
             // recycled right after reading.
             this.gravity = a.getInt(0, 0);

@@ -5,17 +5,20 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.brarelix.tex.activities.MainActivity;
 
-import app.databinding.ActivityMainBinding;
+import com.brarelix.tex.databinding.ActivityMainBinding;
 import app.utils.PostActionHandler;
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the result of an activity started from MainActivity and restores either plain text or a
  * whole saved entry into the editor.
  */
-public final class ActivityResultHandler implements androidx.activity.result.b_2 {
+public final class ActivityResultHandler implements ActivityResultCallback<ActivityResult> {
     public final MainActivity  activity;
 
     public ActivityResultHandler(MainActivity activity) {
@@ -23,11 +26,10 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
     }
 
     @Override
-    public final void a(Object obj) {
-        androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
+    public final void onActivityResult(ActivityResult result) {
         int requestCode = MainActivity.DEFAULT_VALUE;
-        j_2.e(activity, "this$0");
-        Intent intent = result.k;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intent intent = result.getData();
         Bundle extras;
         // With no intent, extras stay null and nothing is restored.
         extras = intent==null?null:intent.getExtras();
@@ -39,7 +41,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                 activity.getTexEditText().setText(charSequence);
             } else if (extras.containsKey("history")) {
                 String texTypeface = extras.getString("typeface");
-                j_2.b(texTypeface);
+                Intrinsics.checkNotNull(texTypeface);
                 TextView texView = activity.getTexEditText();
                 texView.setText(extras.getCharSequence("tex"));
                 texView.setTextSize(extras.getFloat("textSize"));
@@ -47,7 +49,7 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                 Typeface typeface;
                 // An empty name or "default" selects the platform font. Any other name is loaded
                 // as an asset path.
-                if (j_2.a(texTypeface, "") || j_2.a(texTypeface, "default"))  typeface=null;
+                if (Intrinsics.areEqual(texTypeface, "") || Intrinsics.areEqual(texTypeface, "default"))  typeface=null;
                 else    typeface=Typeface.createFromAsset(activity.getAssets(), texTypeface);
                 texView.setTypeface(typeface);
                 // fontPath keeps the raw name, including "" and "default".
@@ -61,19 +63,19 @@ public final class ActivityResultHandler implements androidx.activity.result.b_2
                     ActivityMainBinding binding;
                     binding=activity.viewBinding;
                     if (binding==null)  {
-                        j_2.g("viewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
                     TextView colorOnlyText = binding.colorOnlyText;
-                    j_2.d(colorOnlyText, "viewBinding.colorOnlyText");
+                    Intrinsics.checkNotNullExpressionValue(colorOnlyText, "viewBinding.colorOnlyText");
                     colorOnlyText.setVisibility(0);
                     binding=activity.viewBinding;
                     if (binding==null)  {
-                        j_2.g("viewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                         throw null;
                     }
                     TextView colorOnlyText2 = binding.colorOnlyText;
-                    j_2.d(colorOnlyText2, "viewBinding.colorOnlyText");
+                    Intrinsics.checkNotNullExpressionValue(colorOnlyText2, "viewBinding.colorOnlyText");
                     MainActivity.startBlinkAnimation(colorOnlyText2);
                 }
                 // Exceptions from handle() are swallowed. The restore above has already been

@@ -2,9 +2,11 @@ package app.ui2;
 
 import com.brarelix.tex.activities.MainActivity;
 
-import a9.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class AdjustTextSizeAction extends l9.k_2 implements k9.l_2 {
+public final class AdjustTextSizeAction extends Lambda implements Function1 {
     public final MainActivity  activity;
 
     public AdjustTextSizeAction(MainActivity activity) {
@@ -17,10 +19,10 @@ public final class AdjustTextSizeAction extends l9.k_2 implements k9.l_2 {
      * TextView's default sp unit.
      */
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         float value = ((Number) obj).floatValue();
         int requestCode = MainActivity.DEFAULT_VALUE;
         activity.getTexEditText().setTextSize(value );
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

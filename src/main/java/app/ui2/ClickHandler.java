@@ -4,9 +4,13 @@ import android.view.View;
 
 import com.brarelix.tex.activities.MainActivity;
 
-import a9.k_2;
+import com.maxkeppeler.sheets.option.DisplayMode;
+import com.maxkeppeler.sheets.option.OptionSheet;
+
 import app.textedit.MenuOptions;
-import l9.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class covers two actions, chosen by type. Type 0 opens the font sheet; any other
@@ -28,26 +32,24 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             case 0:
                 // Type 0 requires target to be a MainActivity, otherwise this cast throws.
                 MainActivity activity = (MainActivity) target;
-                x8.i_2 sheet;
+                OptionSheet sheet;
                 i=MainActivity.DEFAULT_VALUE;
-                j_2.e(activity, "this$0");
-                sheet = new x8.i_2();
-                sheet.s0 = activity;
-                sheet.x0 = null;
-                sheet.d0();
-                sheet.U0 = 3;
-                sheet.t0 = 1;
-                sheet.m0(MenuOptions.fontOptions);
-                sheet.R0 = new FontChoiceHandler(activity, sheet);
-                k_2 unit = k_2.a;
-                sheet.g0();
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                sheet = new OptionSheet();
+                sheet.windowContext = activity;
+                sheet.displayHandle(true);
+                sheet.columns(3);
+                sheet.displayMode(DisplayMode.GRID_VERTICAL);
+                sheet.with(MenuOptions.fontOptions);
+                sheet.onPositive(new EditorOptionsHandler(activity, sheet));
+                Unit unit = Unit.INSTANCE;
+                sheet.show();
                 break;
             default:
-                // Every other type requires target to implement k9.a_2.
-                k9.a_2 listener = (k9.a_2) target;
-                i = s8.f_2.O0;
-                j_2.e(listener, "$listener");
-                listener.k();
+                // Every other type requires target to implement Function0.
+                Function0 listener = (Function0) target;
+                Intrinsics.checkNotNullParameter(listener, "$listener");
+                listener.invoke();
                 break;
         }
     }

@@ -7,12 +7,12 @@ import androidx.preference.PreferenceManager;
 import com.google.android.gms.internal.ads.lp;
 import com.brarelix.tex.R;
 import com.brarelix.tex.activities.MainActivity;
+import com.maxkeppeler.sheets.color.ColorSheet;
 
-import app.functions.Function1;
-import app.lang.Unit;
-import app.params.Lambda;
-import app.params.ParamsKt;
-import app.ui.picker.ColorPickerSheet;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Configures a color picker sheet for one target, 1 for text and any other value for background,
@@ -30,19 +30,19 @@ public final class ColorPickerSheetAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object colorPickerSheet) {
-        ColorPickerSheet colorPickerSheet2 = (ColorPickerSheet) colorPickerSheet;
-        ParamsKt.checkNotNullParameter(colorPickerSheet2, "$this$show");
-        colorPickerSheet2.pickerDraggable = true;
+        ColorSheet colorPickerSheet2 = (ColorSheet) colorPickerSheet;
+        Intrinsics.checkNotNullParameter(colorPickerSheet2, "$this$show");
+        colorPickerSheet2.draggable(true);
         int i = this.colorTarget;
         // target 1 is the text color, anything else the background color
-        colorPickerSheet2.setTitle(i == 1 ? R.string.text_color : R.string.background_color);
+        colorPickerSheet2.title(i == 1 ? R.string.text_color : R.string.background_color);
         MainActivity mainActivity = this.activity;
         // The callback gets the same target, so the picked color goes to the color this sheet was
         // titled for.
-        colorPickerSheet2.colorCallback = new ColorTransitionLambda(i, mainActivity);
-        int i2 = MainActivity.REQUEST_CODE;
-        SharedPreferences sharedPreferences = mainActivity.getSharedPreferences(PreferenceManager.getDefaultSharedPreferencesName(mainActivity), 0);
-        ParamsKt.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(this)");
+        colorPickerSheet2.onPositive(new ColorTransitionLambda(i, mainActivity));
+        int i2 = MainActivity.DEFAULT_VALUE;
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mainActivity);
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(this)");
         // The tap hint is scheduled only while shouldShowMaterialTap is unset or true;
         // ShowTapTargetAction receives the preferences.
         if (sharedPreferences.getBoolean("shouldShowMaterialTap", true)) {

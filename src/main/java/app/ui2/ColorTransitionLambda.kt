@@ -15,7 +15,7 @@ class ColorTransitionLambda(private val mode: Int, private val activity: MainAct
 			if (mode != 1) {
 				applyTint(value)
 
-				val layout = container
+				val layout = getContainer()
 
 				val valueAnim = ValueAnimator()
 				// The container background must be a ColorDrawable, or this cast throws.
@@ -26,7 +26,7 @@ class ColorTransitionLambda(private val mode: Int, private val activity: MainAct
 					addUpdateListener(ColorAnimatorUpdateListener(layout))
 					start()
 				}
-			} else texEditText.setTextColor(value)
+			} else getTexEditText().setTextColor(value)
 		}
 	}
 }

@@ -4,15 +4,19 @@ import android.graphics.Color;
 
 import com.brarelix.tex.R;
 import com.brarelix.tex.activities.TexHistoryActivity;
+import com.maxkeppeler.sheets.core.SheetStyle;
+import com.maxkeppeler.sheets.info.InfoSheet;
 
-import a9.k_2;
-import l9.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Configures the delete-history confirmation sheet: red and white colors, title, message, Cancel
  * and Delete.
  */
-public final class DeleteDialogBuilder extends l9.k_2 implements k9.l_2 {
+public final class DeleteDialogBuilder extends Lambda implements Function1 {
     public final TexHistoryActivity  activity;
 
     public DeleteDialogBuilder(TexHistoryActivity activity) {
@@ -21,23 +25,21 @@ public final class DeleteDialogBuilder extends l9.k_2 implements k9.l_2 {
     }
 
     @Override
-    public final Object i(Object sheetBuilder) {
-        w8.a_2 sheet= (w8.a_2) sheetBuilder;
-        j_2.e(sheet, "$this$show");
-        sheet.d0();
-        sheet.L0 =-1;
-        sheet.I0 = Boolean.FALSE;
-        sheet.t0 = 1;
-        sheet.H0=Color.RED;
-        sheet.G0=Color.WHITE;
-        sheet.k0(R.string.delete_history_title);
-        sheet.R0= sheet.f0().getString(R.string.delete_history_message);
-        sheet.N0 = sheet.f0().getString(R.string.cancel);
-        sheet.D0=null;
-        // Cancel gets no action (D0 is null). Only Delete runs DeleteHistoryAction.
+    public final Object invoke(Object sheetBuilder) {
+        InfoSheet sheet= (InfoSheet) sheetBuilder;
+        Intrinsics.checkNotNullParameter(sheet, "$this$show");
+        sheet.displayHandle(true);
+        sheet.titleColor(-1);
+        sheet.displayCloseButton(false);
+        sheet.style(SheetStyle.BOTTOM_SHEET);
+        sheet.positiveButtonColor(Color.RED);
+        sheet.negativeButtonColor(Color.WHITE);
+        sheet.title(R.string.delete_history_title);
+        sheet.content(sheet.getWindowContext().getString(R.string.delete_history_message));
+        // Cancel gets no action (its listener is null). Only Delete runs DeleteHistoryAction.
+        sheet.onNegative(sheet.getWindowContext().getString(R.string.cancel), null);
         DeleteHistoryAction action = new DeleteHistoryAction(activity);
-        sheet.M0 = sheet.f0().getString(R.string.delete);
-        sheet.C0 = action;
-        return k_2.a;
+        sheet.onPositive(sheet.getWindowContext().getString(R.string.delete), action);
+        return Unit.INSTANCE;
     }
 }

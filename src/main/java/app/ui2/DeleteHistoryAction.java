@@ -1,19 +1,25 @@
 package app.ui2;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.brarelix.tex.activities.TexHistoryActivity;
 
-import a9.k_2;
 import app.utils.AdManager;
 import app.viewmodel.ClearHistoryCoroutine;
 import app.viewmodel.TexViewModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Confirm action of the delete-history sheet. It clears all history through ClearHistoryCoroutine
  * in the view model.
  */
-public final class DeleteHistoryAction extends l9.k_2 implements k9.a_2 {
+public final class DeleteHistoryAction extends Lambda implements Function0 {
     public final TexHistoryActivity  activity;
 
     public DeleteHistoryAction(TexHistoryActivity activity) {
@@ -22,13 +28,13 @@ public final class DeleteHistoryAction extends l9.k_2 implements k9.a_2 {
     }
 
     @Override
-    public final Object k() {
+    public final Object invoke() {
         int requestCode = TexHistoryActivity.DEFAULT_VALUE;
         TexViewModel viewModel = (TexViewModel)activity.viewModel.getValue();
         viewModel.getClass();
-        kotlinx.coroutines.scheduling.b_2 dispatcher = s9.l0_2.b;
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
         // Started from a scope derived from the view model, not from the activity.
-        AdManager.launch(s0_2.b(viewModel), dispatcher, 0, new ClearHistoryCoroutine(null, viewModel), 2);
-        return k_2.a;
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), dispatcher, CoroutineStart.DEFAULT, new ClearHistoryCoroutine(null, viewModel));
+        return Unit.INSTANCE;
     }
 }

@@ -9,22 +9,24 @@ import com.brarelix.tex.R;
 import com.brarelix.tex.activities.CustomizeActivity;
 import com.brarelix.tex.activities.MainActivity;
 
-import app.ads.WallpaperAdController;
-import app.functions.Function2;
-import app.lang.Unit;
-import app.options.BottomSheetDialog;
-import app.options.OptionData;
-import app.params.Lambda;
-import app.params.ParamsKt;
+import com.maxkeppeler.sheets.color.ColorSheet;
+import com.maxkeppeler.sheets.core.SheetStyle;
+import com.maxkeppeler.sheets.option.Option;
+import com.maxkeppeler.sheets.option.OptionSheet;
+
 import app.textedit.TypefaceFragment;
-import app.ui.picker.ColorPickerSheet;
 import app.utils.AdManager;
+import interstitial.FullScreenAd;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class EditorOptionsHandler extends Lambda implements Function2 {
     public final MainActivity activity;
-    public final BottomSheetDialog sheetBuilder;
+    public final OptionSheet sheetBuilder;
 
-    public EditorOptionsHandler(MainActivity mainActivity, BottomSheetDialog bottomSheetDialog) {
+    public EditorOptionsHandler(MainActivity mainActivity, OptionSheet bottomSheetDialog) {
         super(2);
         this.activity = mainActivity;
         this.sheetBuilder = bottomSheetDialog;
@@ -35,7 +37,7 @@ public final class EditorOptionsHandler extends Lambda implements Function2 {
     public final Object invoke(Object num, Object optionData) {
         // Option values other than 0 to 3 match no branch and do nothing.
         int intValue = ((Number) num).intValue();
-        ParamsKt.checkNotNullParameter((OptionData) optionData, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter((Option) optionData, "<anonymous parameter 1>");
         final MainActivity mainActivity = this.activity;
         if (intValue != 0) {
             int i = R.string.no_text;
@@ -43,26 +45,25 @@ public final class EditorOptionsHandler extends Lambda implements Function2 {
             // stays available.
             if (intValue == 1 || intValue == 2) {
                 if (intValue == 1) {
-                    int i2 = MainActivity.REQUEST_CODE;
+                    int i2 = MainActivity.DEFAULT_VALUE;
                     if (mainActivity.isColorOnlyTextVisible()) {
                         mainActivity.showSnackbar(R.string.no_access_in_color_mode, null);
                         return Unit.INSTANCE;
                     }
                 }
-                ColorPickerSheet colorPickerSheet = new ColorPickerSheet();
+                ColorSheet colorPickerSheet = new ColorSheet();
                 ColorPickerSheetAction colorPickerSheetAction = new ColorPickerSheetAction(intValue, mainActivity);
-                ParamsKt.checkNotNullParameter(mainActivity, "ctx");
-                colorPickerSheet.context = mainActivity;
-                colorPickerSheet.listener = null;
+                Intrinsics.checkNotNullParameter(mainActivity, "ctx");
+                colorPickerSheet.windowContext = mainActivity;
                 // The sheet is configured before show(), so its title and callback are in place
                 // when it appears.
                 colorPickerSheetAction.invoke(colorPickerSheet);
                 colorPickerSheet.show();
             } else if (intValue == 3) {
-                int i3 = MainActivity.REQUEST_CODE;
+                int i3 = MainActivity.DEFAULT_VALUE;
                 if (!mainActivity.isColorOnlyTextVisible()) {
                     Editable text = mainActivity.getTexEditText().getText();
-                    ParamsKt.checkNotNullExpressionValue(text, "texEditText.text");
+                    Intrinsics.checkNotNullExpressionValue(text, "texEditText.text");
                     // An empty text opens nothing and shows the no_text message instead.
                     if (text.length() == 0) {
                         mainActivity.showSnackbar(i, null);
@@ -70,7 +71,7 @@ public final class EditorOptionsHandler extends Lambda implements Function2 {
                         EditText texEditText = mainActivity.getTexEditText();
                         float textSize = texEditText.getTextSize();
                         Context context = texEditText.getContext();
-                        ParamsKt.checkNotNullExpressionValue(context, "context");
+                        Intrinsics.checkNotNullExpressionValue(context, "context");
                         // Text size in pixels is converted to dp, e.g. 48 px at density 3.0 gives
                         // 16.
                         float textSizeDp = textSize / context.getResources().getDisplayMetrics().density;
@@ -86,7 +87,7 @@ public final class EditorOptionsHandler extends Lambda implements Function2 {
                             } else {
                                 // the launch runs once the ad is done
                                 AdManager.pendingAction = launchIntentAction2;
-                                WallpaperAdController wallpaperAdController = AdManager.wallpaperAdController;
+                                FullScreenAd wallpaperAdController = AdManager.wallpaperAdController;
                                 if (wallpaperAdController != null) {
                                     wallpaperAdController.show(mainActivity);
                                 }
@@ -102,20 +103,19 @@ public final class EditorOptionsHandler extends Lambda implements Function2 {
                 }
             }
         } else {
-            int i4 = MainActivity.REQUEST_CODE;
+            int i4 = MainActivity.DEFAULT_VALUE;
             if (!mainActivity.isColorOnlyTextVisible()) {
                 TypefaceFragment typefaceFragment = new TypefaceFragment(new FontChangeHandler(mainActivity));
-                typefaceFragment.context = mainActivity;
-                typefaceFragment.listener = null;
-                BottomSheetDialog bottomSheetDialog = this.sheetBuilder;
+                typefaceFragment.windowContext = mainActivity;
+                OptionSheet bottomSheetDialog = this.sheetBuilder;
                 bottomSheetDialog.getClass();
                 // State 3 is set on the shared sheet builder before the font sheet is shown.
-                bottomSheetDialog.state = 3;
-                typefaceFragment.sheetStyle = 1;
+                bottomSheetDialog.behavior(3);
+                typefaceFragment.style(SheetStyle.BOTTOM_SHEET);
                 // The font sheet can be closed neither by dragging nor by cancelling.
-                typefaceFragment.draggable = false;
-                typefaceFragment.cancelable = false;
-                typefaceFragment.setTitle(R.string.choose_a_font);
+                typefaceFragment.draggable(false);
+                typefaceFragment.cancelableOutside(false);
+                typefaceFragment.title(R.string.choose_a_font);
                 Unit unit = Unit.INSTANCE;
                 typefaceFragment.show();
             } else {

@@ -4,10 +4,10 @@ import android.graphics.Typeface;
 
 import com.brarelix.tex.activities.MainActivity;
 
-import app.functions.Function2;
-import app.lang.Unit;
-import app.params.Lambda;
-import app.params.ParamsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Called with the chosen typeface and its name when a font is picked.
@@ -24,8 +24,8 @@ public final class FontChangeHandler extends Lambda implements Function2 {
     public final Object invoke(Object typeface, Object str) {
         Typeface typeface2 = (Typeface) typeface;
         String str2 = (String) str;
-        ParamsKt.checkNotNullParameter(typeface2, "typeface");
-        ParamsKt.checkNotNullParameter(str2, "name");
+        Intrinsics.checkNotNullParameter(typeface2, "typeface");
+        Intrinsics.checkNotNullParameter(str2, "name");
         MainActivity mainActivity = this.activity;
         // fontPath is later sent as the "typeface" extra to the customize screen, so it has to
         // change together with the editor typeface.

@@ -5,23 +5,24 @@ import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
 
-import androidx.lifecycle.s0_2;
-
 import com.brarelix.tex.R;
 import com.brarelix.tex.activities.TexHistoryActivity;
 import com.brarelix.tex.database.model.TexModal;
+import com.maxkeppeler.sheets.option.Option;
 
-import a9.k_2;
 import app.utils.AdManager;
-import app.viewmodel.DeleteTexCoroutine;
 import app.viewmodel.TexViewModel;
-import l9.j_2;
+import interstitial.FullScreenAd;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the option picked for a history entry: 0 restores it, 1 shares it, 2 deletes it. Other
  * indices do nothing.
  */
-public final class HistoryChoiceHandler extends l9.k_2 implements k9.p_2 {
+public final class HistoryChoiceHandler extends Lambda implements Function2 {
     public final TexModal   texModal;
     public final TexHistoryActivity activity;
 
@@ -32,9 +33,9 @@ public final class HistoryChoiceHandler extends l9.k_2 implements k9.p_2 {
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int i = ((Number) obj).intValue();
-        j_2.e((x8.a_2) obj2, "<anonymous parameter 1>");
+        Intrinsics.checkNotNullParameter((Option) obj2, "<anonymous parameter 1>");
         TexModal texModal = this.texModal;
         TexHistoryActivity activity = this.activity;
         final int requestCode;
@@ -42,13 +43,13 @@ public final class HistoryChoiceHandler extends l9.k_2 implements k9.p_2 {
             case 0:
                 requestCode= TexHistoryActivity.DEFAULT_VALUE;
                 activity.getClass();
-                String rawTexValue = texModal.texValue;
+                String rawTexValue = texModal.text;
                 Spanned spanned;
                 // API 24+ takes a flags argument (0 is legacy mode). Older versions use the
                 // single-argument overload.
-                if (Build.VERSION.SDK_INT >= 24)    spanned= m0.c_2.a(rawTexValue, 0);
+                if (Build.VERSION.SDK_INT >= 24)    spanned= Html.fromHtml(rawTexValue, 0);
                 else                                spanned= Html.fromHtml(rawTexValue);
-                j_2.d(spanned, "fromHtml(texModal.texValue, FROM_HTML_MODE_LEGACY)");
+                Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(texModal.texValue, FROM_HTML_MODE_LEGACY)");
                 Intent data = new Intent();
                 // The keys must match ActivityResultHandler. The "history" key marks a full
                 // restore there.
@@ -56,9 +57,9 @@ public final class HistoryChoiceHandler extends l9.k_2 implements k9.p_2 {
                 data.putExtra("tex", spanned);
                 data.putExtra("textSize", texModal.textSize);
                 // "" or "default" makes the receiver use the platform font.
-                data.putExtra("typeface", texModal.typeface);
+                data.putExtra("typeface", texModal.font);
                 data.putExtra("textColor", texModal.textColor);
-                data.putExtra("isColorOnly", texModal.isColorOnly);
+                data.putExtra("isColorOnly", texModal.colorOnly);
                 data.putExtra("backgroundColor", texModal.backgroundColor);
                 // -1 is RESULT_OK, which the receiving handler gets along with data.
                 activity.setResult(-1, data);
@@ -66,20 +67,20 @@ public final class HistoryChoiceHandler extends l9.k_2 implements k9.p_2 {
                 activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
                 break;
             case 1:
-                // When an interstitial is loaded, sharing goes through the ad unless shouldSkipAd
+                // When an interstitial is loaded, sharing goes through the ad unless isAdRemoved
                 // is true. With no ad, the entry is shared at once.
-                requestCode=AdManager.interstitialAd!=null?1:0;
+                requestCode=AdManager.wallpaperAdController!=null?1:0;
                 if (requestCode!=0)  {
-                    j_2.e(activity, "<this>");
+                    Intrinsics.checkNotNullParameter(activity, "<this>");
                     RunPendingAction runAction = new RunPendingAction(activity, texModal);
-                    if (activity.shouldSkipAd())   runAction.k();
+                    if (activity.isAdRemoved())   runAction.invoke();
                     else {
                         // The share is not run here; it waits in AdManager.pendingAction.
                         AdManager.pendingAction=runAction;
-                        m3.a_2 wallpaperAdController;
-                        wallpaperAdController=AdManager.interstitialAd;
+                        FullScreenAd wallpaperAdController;
+                        wallpaperAdController=AdManager.wallpaperAdController;
                         if (wallpaperAdController != null)  {
-                            wallpaperAdController.e(activity);
+                            wallpaperAdController.show(activity);
                         }
                         activity.overridePendingTransition(R.anim.slide_right_enter, R.anim.slide_left_enter);
                     }
@@ -91,14 +92,13 @@ public final class HistoryChoiceHandler extends l9.k_2 implements k9.p_2 {
                 TexViewModel viewModel;
                 viewModel=(TexViewModel)activity.viewModel.getValue();
                 viewModel.getClass();
-                j_2.e(texModal, "texModal");
+                Intrinsics.checkNotNullParameter(texModal, "texModal");
                 // Deletes only this entry, through the view model.
-                AdManager.launch(s0_2.b(viewModel), d9.g_2.j, 0, 
-                        new DeleteTexCoroutine(null, viewModel, texModal), 2);
+                viewModel.deleteTex(texModal);
                 break;
             default:
                 break;
         }
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,10 @@ import android.view.View
 import androidx.recyclerview.widget.AdapterListUpdateCallback
 import androidx.recyclerview.widget.DiffUtil
 import com.brarelix.tex.activities.TexHistoryActivity
+import com.brarelix.tex.database.model.TexModal as History
 import kotlin.coroutines.ContinuationInterceptor
-import kotlinx.coroutines.DefaultDelay
 import kotlinx.coroutines.Delay
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -16,8 +17,8 @@ class HistoryListCoroutine(private val activity: TexHistoryActivity) {
 	public suspend operator fun invoke(histories: List<History>) {
 		// Suspends until the context's Delay (or the default one) resumes this coroutine
 		suspendCancellableCoroutine<Unit> { continuation ->
-			val delay = continuation.context[ContinuationInterceptor] as? Delay ?: DefaultDelay
-			delay.o(continuation)
+			val delay = continuation.context[ContinuationInterceptor] as? Delay ?: Dispatchers.Main as Delay
+			delay.scheduleResumeAfterDelay(500L, continuation)
 		}
 		
 		activity.historyAdapter.run {

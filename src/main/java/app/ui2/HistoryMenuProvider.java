@@ -6,10 +6,11 @@ import android.view.MenuItem;
 
 import com.brarelix.tex.R;
 import com.brarelix.tex.activities.TexHistoryActivity;
+import com.maxkeppeler.sheets.info.InfoSheet;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class HistoryMenuProvider implements o0.m_2    {
+public final class HistoryMenuProvider implements androidx.core.view.MenuProvider    {
     public final TexHistoryActivity  activity;
 
     public HistoryMenuProvider(TexHistoryActivity activity) {
@@ -17,8 +18,8 @@ public final class HistoryMenuProvider implements o0.m_2    {
     }
 
     @Override
-    public final void b(MenuItem menuItem) {
-        j_2.e(menuItem, "menuItem");
+    public final boolean onMenuItemSelected(MenuItem menuItem) {
+        Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         int itemId = menuItem.getItemId();
         TexHistoryActivity activity = this.activity;
         // The up button closes the history screen with a slide-left-in / slide-right-out
@@ -28,22 +29,22 @@ public final class HistoryMenuProvider implements o0.m_2    {
             activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         }
         else if (itemId == R.id.delete_history)    {
-            s8.g_2 infoSheet;
-            infoSheet=new w8.a_2();
-            j_2.e(activity, "<this>");
+            InfoSheet infoSheet;
+            infoSheet=new InfoSheet();
+            Intrinsics.checkNotNullParameter(activity, "<this>");
             DeleteDialogBuilder dialogBuilder = new DeleteDialogBuilder(activity);
-            infoSheet.s0 = activity;
-            infoSheet.x0 = null;
-            // The builder fills in the sheet's settings before g0 is called.
-            dialogBuilder.i(infoSheet);
-            infoSheet.g0();
+            infoSheet.windowContext = activity;
+            // The builder fills in the sheet's settings before show is called.
+            dialogBuilder.invoke(infoSheet);
+            infoSheet.show();
         }
+        return true;
     }
 
     @Override
-    public final void c(Menu menu, MenuInflater menuInflater) {
-        j_2.e(menu , "menu");
-        j_2.e(menuInflater, "menuInflater");
+    public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
+        Intrinsics.checkNotNullParameter(menu , "menu");
+        Intrinsics.checkNotNullParameter(menuInflater, "menuInflater");
         menuInflater.inflate(R.menu.history_delete_menu, menu);
     }
 
@@ -51,10 +52,10 @@ public final class HistoryMenuProvider implements o0.m_2    {
      * The other menu callbacks need no work.
      */
     @Override
-    public final void d() {
+    public final void onPrepareMenu(Menu menu) {
     }
 
     @Override
-    public final void a() {
+    public final void onMenuClosed(Menu menu) {
     }
 }

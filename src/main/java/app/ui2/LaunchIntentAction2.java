@@ -4,9 +4,9 @@ import android.content.Intent;
 
 import com.brarelix.tex.activities.MainActivity;
 
-import app.functions.Function0;
-import app.lang.Unit;
-import app.params.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred launch of the customize intent through permissionLauncher, so it can be stored and run

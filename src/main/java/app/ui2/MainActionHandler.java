@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -19,14 +18,17 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.brarelix.tex.R;
 import com.brarelix.tex.activities.MainActivity;
 import com.brarelix.tex.activities.SettingsActivity;
+import com.brarelix.tex.databinding.ActivityMainBinding;
 import com.brarelix.tex.utils.play_core.purchases.InAppPurchases;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.maxkeppeler.sheets.option.DisplayMode;
+import com.maxkeppeler.sheets.option.Option;
+import com.maxkeppeler.sheets.option.OptionSheet;
 
 import ads.appopen.AppOpenAdHelper;
-import app.options.BottomSheetDialog;
-import app.options.OptionData;
 import app.utils.AdManager;
 import app.utils.AppUtils;
-import databinding.ActivityMainBinding;
+import interstitial.FullScreenAd;
 import wallpaper.LiveWallpaperSettingsAction;
 
 import java.util.ArrayList;
@@ -40,19 +42,21 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.json.JSONException;
 
 /**
  * This handles a tap on the main options sheet. The first argument is the option index; the
- * OptionData is checked for null but not otherwise used.
+ * Option is checked for null but not otherwise used.
  */
 public final class MainActionHandler extends Lambda implements Function2 {
 
   public final MainActivity activity;
-  public final BottomSheetDialog sheet;
+  public final OptionSheet sheet;
 
-  public MainActionHandler(MainActivity activity, BottomSheetDialog sheet) {
+  public MainActionHandler(MainActivity activity, OptionSheet sheet) {
     super(2);
     this.activity = activity;
     this.sheet = sheet;
@@ -61,10 +65,10 @@ public final class MainActionHandler extends Lambda implements Function2 {
   @Override
   public final Object invoke(Object o, Object o1) {
     final int action = ((Number) o).intValue();
-    Intrinsics.checkNotNullParameter((OptionData) o1, "<anonymous parameter 1>");
+    Intrinsics.checkNotNullParameter((Option) o1, "<anonymous parameter 1>");
     MainActivity activity = this.activity;
     Function0 pendingAction;
-    m3.a_2 interstitialAd;
+    FullScreenAd interstitialAd;
     switch (action) {
       case 0:
         // From API 29 no storage permission is asked for, and the deferred callback is
@@ -83,7 +87,7 @@ public final class MainActionHandler extends Lambda implements Function2 {
               interstitialAd = AdManager.wallpaperAdController;
               if (interstitialAd != null) {
                 // shows the ad over the activity
-                interstitialAd.e(activity);
+                interstitialAd.show(activity);
                 activity.overridePendingTransition(R.anim.slide_right_enter, R.anim.slide_left_enter);
               } else {
                 activity.overridePendingTransition(R.anim.slide_right_enter, R.anim.slide_left_enter);
@@ -113,7 +117,7 @@ public final class MainActionHandler extends Lambda implements Function2 {
               AdManager.pendingAction = pendingAction;
               interstitialAd = AdManager.wallpaperAdController;
               if (interstitialAd != null) {
-                interstitialAd.e(activity);
+                interstitialAd.show(activity);
                 activity.overridePendingTransition(R.anim.slide_right_enter, R.anim.slide_left_enter);
               } else {
                 activity.overridePendingTransition(R.anim.slide_right_enter, R.anim.slide_left_enter);
@@ -148,7 +152,7 @@ public final class MainActionHandler extends Lambda implements Function2 {
             AdManager.pendingAction = pendingAction;
             interstitialAd = AdManager.wallpaperAdController;
             if (interstitialAd != null) {
-              interstitialAd.e(activity);
+              interstitialAd.show(activity);
               activity.overridePendingTransition(R.anim.slide_right_enter, R.anim.slide_left_enter);
             } else {
               activity.overridePendingTransition(R.anim.slide_right_enter, R.anim.slide_left_enter);
@@ -168,15 +172,14 @@ public final class MainActionHandler extends Lambda implements Function2 {
             // With empty text, API 24 and above offers the live wallpaper sheet instead of
             // refusing; older versions only show the snackbar.
             if (Build.VERSION.SDK_INT >= 24) {
-              OptionData liveWallpaperOption = new OptionData(R.drawable.auto, "Live Wallpaper", "Set color changing live wallpapers");
-              BottomSheetDialog liveWallpaperSheet = new BottomSheetDialog();
-              liveWallpaperSheet.activity = activity;
-              liveWallpaperSheet.title = null;
-              liveWallpaperSheet.initialize();
-              liveWallpaperSheet.spanCount = 3;
-              liveWallpaperSheet.layoutMode = 1;
-              liveWallpaperSheet.options.add(liveWallpaperOption);
-              liveWallpaperSheet.onOptionClick = new LiveWallpaperSettingsAction(activity);
+              Option liveWallpaperOption = new Option(R.drawable.auto, "Live Wallpaper", "Set color changing live wallpapers", null);
+              OptionSheet liveWallpaperSheet = new OptionSheet();
+              liveWallpaperSheet.windowContext = activity;
+              liveWallpaperSheet.displayToolbar(false);
+              liveWallpaperSheet.columns(3);
+              liveWallpaperSheet.displayMode(DisplayMode.GRID_VERTICAL);
+              liveWallpaperSheet.with(liveWallpaperOption);
+              liveWallpaperSheet.onPositive(new LiveWallpaperSettingsAction(activity));
               liveWallpaperSheet.show();
             } else {
               activity.showSnackbar(R.string.no_text, null);
@@ -188,8 +191,8 @@ public final class MainActionHandler extends Lambda implements Function2 {
 
         // The cursor is hidden before the wallpaper coroutine is launched.
         activity.getTexEditText().setCursorVisible(false);
-        AdManager.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, 0,
-            new WallpaperDispatchCoroutine(activity, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            new WallpaperDispatchCoroutine(activity).block());
         // saveState runs as soon as the coroutine is launched, not after it finishes.
         activity.saveState();
         return Unit.INSTANCE;
@@ -238,7 +241,7 @@ public final class MainActionHandler extends Lambda implements Function2 {
             AdManager.pendingAction = launchAction;
             interstitialAd = AdManager.wallpaperAdController;
             if (interstitialAd != null) {
-              interstitialAd.e(activity);
+              interstitialAd.show(activity);
             }
 
             // The transition is applied whether or not an interstitial was shown.
@@ -246,7 +249,7 @@ public final class MainActionHandler extends Lambda implements Function2 {
           }
         } else {
           Object intent = intentFactory.invoke();
-          activity.permissionLauncher.launch(intent);
+          activity.permissionLauncher.launch((Intent) intent);
         }
 
         return Unit.INSTANCE;
@@ -256,28 +259,26 @@ public final class MainActionHandler extends Lambda implements Function2 {
         Intent settingsIntent = new Intent(activity, SettingsActivity.class)
             .putExtra("color", activity.getContainerColor());
         // the sheet has to be attached to a host to start the activity
-        androidx.fragment.app.n_2 fragment = this.sheet;
-        androidx.fragment.app.v_2 host = fragment.B;
+        androidx.fragment.app.Fragment fragment = this.sheet;
+        Context host = fragment.getContext();
         if (host == null) {
           throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
         }
 
-        ContextCompat.startActivity(host.k, settingsIntent, null);
+        ContextCompat.startActivity(host, settingsIntent, null);
         return Unit.INSTANCE;
       case 6:
         if (activity.isAdRemoved()) {
-          h5.b_2 dialogBuilder = new h5.b_2(activity);
-          // dialog parameters: d title, f message, g and h positive button
-          AlertController.b_2 dialogParams = dialogBuilder.a;
-          dialogParams.d = "Purchased";
-          dialogParams.f = "You've already removed ads.";
+          MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
+          // dialog parameters: title, message and positive button
+          dialogBuilder.setTitle("Purchased");
+          dialogBuilder.setMessage("You've already removed ads.");
           // Comparing the constant "release" with "fake" is always false, so only the Okay button
           // is set and Consume never appears.
           if (StringsKt.equals("release", "fake", true)) {
-            dialogBuilder.f("Consume", new RestorePurchasesListener(activity));
+            dialogBuilder.setPositiveButton("Consume", new RestorePurchasesListener(activity));
           } else {
-            dialogParams.g = dialogParams.a.getText(R.string.okay);
-            dialogParams.h = null;
+            dialogBuilder.setPositiveButton(R.string.okay, null);
           }
 
           AppUtils.tintDialogFromHolder(dialogBuilder, activity.getContainerColor());
@@ -297,14 +298,12 @@ public final class MainActionHandler extends Lambda implements Function2 {
 
         // billing client not ready
         if (!billingClient.a()) {
-          h5.b_2 errorDialogBuilder = new h5.b_2(activity);
-          AlertController.b_2 errorParams = errorDialogBuilder.a;
-          errorParams.d = errorParams.a.getText(R.string.iap_error);
-          errorParams.f = errorParams.a.getText(R.string.iap_error_message);
-          errorParams.g = errorParams.a.getText(R.string.okay);
-          errorParams.h = null;
+          MaterialAlertDialogBuilder errorDialogBuilder = new MaterialAlertDialogBuilder(activity);
+          errorDialogBuilder.setTitle(R.string.iap_error);
+          errorDialogBuilder.setMessage(R.string.iap_error_message);
+          errorDialogBuilder.setPositiveButton(R.string.okay, null);
           // not cancelable
-          errorParams.k = false;
+          errorDialogBuilder.setCancelable(false);
           AppUtils.tintDialogFromHolder(errorDialogBuilder, activity.getContainerColor());
           return Unit.INSTANCE;
         }

@@ -4,21 +4,22 @@ import com.brarelix.tex.activities.MainActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
 
 /**
  * This wraps saveShare(false) so it can be deferred as a pending action while an interstitial is
  * shown.
  */
-public final class MainDisableCallback extends l9.a_2 implements Function0 {
+public class MainDisableCallback extends FunctionReference implements Function0 {
 
   public MainDisableCallback(MainActivity activity) {
-    super(activity);
+    super(0, activity);
   }
 
   @Override
   public final Object invoke() {
     // the bound receiver is the MainActivity passed to the constructor
-    MainActivity activity = (MainActivity) this.j;
+    MainActivity activity = (MainActivity) this.receiver;
     activity.saveShare(false);
     return Unit.INSTANCE;
   }

@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.brarelix.tex.activities.MainActivity;
 
-import l9.j_2;
+import com.maxkeppeler.sheets.option.OptionSheet;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenClickListener implements View.OnClickListener {
     public final MainActivity  activity;
@@ -17,10 +19,10 @@ public final class OpenClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int requestCode = MainActivity.DEFAULT_VALUE;
         MainActivity activity=this.activity;
-        j_2.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Every click builds a fresh sheet, configured by OptionsSheetSetup; no sheet instance is
         // reused.
-        x8.i_2 dialog=new x8.i_2();
-        x8.i_2.l0(dialog, activity, new OptionsSheetSetup(activity));
+        OptionSheet dialog=new OptionSheet();
+        dialog.show(activity, null, new ShowMenuSheetAction(activity));
     }
 }

@@ -2,12 +2,14 @@ package app.ui2;
 
 import com.brarelix.tex.activities.MainActivity;
 
-import a9.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Installed as the app-open ad dismiss callback. It clears justCreated.
  */
-public final class ResetAdFlagAction extends l9.k_2 implements k9.a_2 {
+public final class ResetAdFlagAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity  activity;
 
     public ResetAdFlagAction(MainActivity activity) {
@@ -16,8 +18,8 @@ public final class ResetAdFlagAction extends l9.k_2 implements k9.a_2 {
     }
 
     @Override
-    public final Object k() {
+    public final Unit invoke() {
         activity.justCreated= false;
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,14 @@ package app.ui2;
 
 import com.brarelix.tex.activities.MainActivity;
 
-import a9.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same effect as ResetAdFlagAction: it clears MainActivity.justCreated.
  */
-public final class ResetFlagAction extends l9.k_2 implements k9.a_2 {
+public final class ResetFlagAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity  activity;
 
     public ResetFlagAction(MainActivity activity) {
@@ -16,8 +18,8 @@ public final class ResetFlagAction extends l9.k_2 implements k9.a_2 {
     }
 
     @Override
-    public final Object k() {
+    public final Unit invoke() {
         activity.justCreated= false;
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,9 +6,9 @@ import android.content.SharedPreferences;
 import com.brarelix.tex.activities.MainActivity;
 import com.brarelix.tex.utils.play_core.purchases.InAppPurchases;
 
-import app.lang.Lazy;
-import app.params.ParamsKt;
-import app.text.StringsKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import app.utils.AdManager;
 
 /**
@@ -25,14 +25,14 @@ public final class RestorePurchasesListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         MainActivity mainActivity = this.activity;
-        ParamsKt.checkNotNullParameter(mainActivity, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
         dialogInterface.dismiss();
         AdManager.initialize(mainActivity);
         InAppPurchases purchases = mainActivity.getPurchases();
         final InAppPurchases inAppPurchases = purchases;
         inAppPurchases.getClass();
         if (!!StringsKt.equals("release", "fake", true)) {
-            Lazy purchasesStore = inAppPurchases.purchasesStore;
+            Lazy purchasesStore = inAppPurchases.purchasesStore$delegate;
             String testToken = ((SharedPreferences) purchasesStore.getValue()).getString("testToken", "");
             // A missing token is queried as the empty string; the test token and the ad removal
             // token are each queried.

@@ -3,13 +3,15 @@ package app.ui2;
 import com.brarelix.tex.activities.TexHistoryActivity;
 import com.brarelix.tex.database.model.TexModal;
 
-import a9.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A deferred share of one history entry. It runs directly when ads are skipped, or waits in
  * AdManager.pendingAction.
  */
-public final class RunPendingAction extends l9.k_2 implements k9.a_2 {
+public final class RunPendingAction extends Lambda implements Function0 {
     public final TexModal       texModal;
     public final TexHistoryActivity  activity;
 
@@ -20,8 +22,8 @@ public final class RunPendingAction extends l9.k_2 implements k9.a_2 {
     }
 
     @Override
-    public final Object k() {
+    public final Object invoke() {
         TexHistoryActivity.shareTexModal(activity, texModal);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

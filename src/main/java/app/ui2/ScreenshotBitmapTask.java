@@ -8,33 +8,39 @@ import android.widget.RelativeLayout;
 
 import com.brarelix.tex.activities.MainActivity;
 
-import a9.k_2;
 import app.utils.AppUtils;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
-@f9.e_2(c = "com.brarelix.tex.activities.MainActivity$generateMainShotBitmap$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
-public final class ScreenshotBitmapTask extends f9.h_2 implements k9.p_2 {
+@DebugMetadata(c = "com.brarelix.tex.activities.MainActivity$generateMainShotBitmap$2", f = "MainActivity.kt", l = {}, m = "invokeSuspend")
+public final class ScreenshotBitmapTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainActivity  activity;
 
-    public ScreenshotBitmapTask(MainActivity activity, d9.d_2<? super ScreenshotBitmapTask> continuation) {
-        super(2, (d9.d_2) continuation);
+    public ScreenshotBitmapTask(MainActivity activity, Continuation<? super ScreenshotBitmapTask> continuation) {
+        super(2, (Continuation) continuation);
         this.activity = activity;
     }
 
     @Override
-    public final d9.d_2<k_2> b(Object obj, d9.d_2<?> continuation) {
-        return (d9.d_2<k_2>) (d9.d_2) new ScreenshotBitmapTask(activity, (d9.d_2) continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new ScreenshotBitmapTask(activity, (Continuation) continuation);
     }
 
     @Override
-    public final Object f(Object obj, Object obj2) {
-        return ((ScreenshotBitmapTask) (Object) b((s9.b0_2) obj, (d9.d_2) obj2)).p(k_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ScreenshotBitmapTask) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object p(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         int width;
         int height;
-        androidx.appcompat.widget.o.i(obj);
+        ResultKt.throwOnFailure(obj);
         int requestCode = MainActivity.DEFAULT_VALUE;
         MainActivity activity = this.activity;
         RelativeLayout relativeLayout = activity.getContainer();

@@ -6,7 +6,7 @@ import android.view.View;
 import com.brarelix.tex.activities.MainActivity;
 
 import app.main.MainActivity2;
-import app.params.ParamsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the settings intent it was built with on every click; the view argument is not used.
@@ -24,9 +24,9 @@ public final class SettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainActivity2 mainActivity2 = this.activity;
         // Both captured values are checked before the activity is started.
-        ParamsKt.checkNotNullParameter(mainActivity2, "this$0");
+        Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
         Intent intent = this.settingsIntent;
-        ParamsKt.checkNotNullParameter(intent, "$settingsIntent");
+        Intrinsics.checkNotNullParameter(intent, "$settingsIntent");
         mainActivity2.startActivity(intent);
     }
 }

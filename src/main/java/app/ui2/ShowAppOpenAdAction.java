@@ -4,15 +4,18 @@ import com.brarelix.aoa.AppOpenAdManager;
 import com.brarelix.aoa.base.BaseAdManager;
 import com.brarelix.tex.activities.MainActivity;
 
-import a9.k_2;
 import ads.appopen.AppOpenAdHelper;
-import l9.j_2;
+import appopen.AppOpenAd;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * Shows the app-open ad only when the manager exists and k() returns true. Returns that same
+ * Shows the app-open ad only when the manager exists and isAdAvailable() returns true. Returns that same
  * check.
  */
-public final class ShowAppOpenAdAction extends l9.k_2 implements k9.a_2 {
+public final class ShowAppOpenAdAction extends Lambda<Boolean> implements Function0<Boolean> {
     public final MainActivity  activity;
 
     public ShowAppOpenAdAction(MainActivity activity) {
@@ -21,41 +24,41 @@ public final class ShowAppOpenAdAction extends l9.k_2 implements k9.a_2 {
     }
 
     @Override
-    public final Object k() {
+    public final Boolean invoke() {
         AppOpenAdManager appOpenAdManager;
         // A null manager returns false and leaves the dismiss callback untouched.
         boolean initialized = AppOpenAdHelper.appOpenAdManager!=null;
         if (initialized) {
             appOpenAdManager = AppOpenAdHelper.appOpenAdManager;
             if (appOpenAdManager == null) {
-                j_2.g("appOpenAdInstance");
+                Intrinsics.throwUninitializedPropertyAccessException("appOpenAdInstance");
                 throw null;
             }
-            initialized = appOpenAdManager.k();
+            initialized = appOpenAdManager.isAdAvailable();
         } else initialized=false;
         if (initialized) {
             MainActivity activityInstance = activity;
-            j_2.e(activityInstance, "activity");
+            Intrinsics.checkNotNullParameter(activityInstance, "activity");
             // Shows the loaded ad; without one, the pending dismiss callback runs instead
             boolean shown = false;
             if (AppOpenAdHelper.appOpenAdManager!=null) {
                 BaseAdManager adManager = AppOpenAdHelper.appOpenAdManager;
                 if (adManager == null) {
-                    j_2.g("appOpenAdInstance");
+                    Intrinsics.throwUninitializedPropertyAccessException("appOpenAdInstance");
                     throw null;
                 }
-                e3.a_2 adInstance = adManager.v;
+                AppOpenAd adInstance = adManager.loadedAd;
                 if (adInstance != null) {
-                    adInstance.f(activityInstance);
+                    adInstance.show(activityInstance);
                     shown = true;
                 }
             }
             // A pending callback runs now and is cleared. Otherwise it would wait for a dismissal
             // that never comes.
             if (!shown)  {
-                k9.a_2<k_2> function0 = AppOpenAdHelper.onDismissCallback;
+                Function0<Unit> function0 = AppOpenAdHelper.onDismissCallback;
                 if (function0 != null)  {
-                    function0.k();
+                    function0.invoke();
                     AppOpenAdHelper.onDismissCallback = null;
                 }
             }

@@ -3,14 +3,16 @@ package app.ui2;
 import com.brarelix.tex.R;
 import com.brarelix.tex.activities.MainActivity;
 
-import app.options.BottomSheetDialog;
-import app.options.OptionData;
+import com.maxkeppeler.sheets.option.DisplayMode;
+import com.maxkeppeler.sheets.option.Option;
+import com.maxkeppeler.sheets.option.OptionSheet;
 import app.textedit.MenuOptions;
 
 import java.util.ArrayList;
 import java.util.Collection;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -30,11 +32,11 @@ public final class ShowMenuSheetAction extends Lambda implements Function1 {
 
   @Override
   public final Object invoke(Object o) {
-    BottomSheetDialog $this$show = (BottomSheetDialog) o;
+    OptionSheet $this$show = (OptionSheet) o;
     Intrinsics.checkNotNullParameter($this$show, "$this$show");
-    $this$show.initialize();
-    $this$show.spanCount = 3;
-    $this$show.layoutMode = 1;
+    $this$show.displayToolbar(false);
+    $this$show.columns(3);
+    $this$show.displayMode(DisplayMode.GRID_VERTICAL);
     MainActivity activity = this.activity;
     Intrinsics.checkNotNullParameter(activity, "activity");
     // "release" never equals "fake", so this is always true, and Remove Ads shows only while ads
@@ -66,13 +68,13 @@ public final class ShowMenuSheetAction extends Lambda implements Function1 {
         subDesc = "Billing not supported on this device";
       }
 
-      options = b9.j_2.n((Collection) b9.j_2.m(options));
-      options.add(new OptionData(R.drawable.remove_ads, "Remove Ads", subDesc));
+      options = (ArrayList) CollectionsKt.toMutableList((Collection) CollectionsKt.toList(options));
+      options.add(new Option(R.drawable.remove_ads, "Remove Ads", subDesc, null));
     }
 
-    $this$show.setOptions(options);
+    $this$show.with(options);
     // The sheet itself is passed in because action 5 starts settings from the sheet's host.
-    $this$show.onOptionClick = new MainActionHandler(activity, $this$show);
+    $this$show.onPositive(new MainActionHandler(activity, $this$show));
     return Unit.INSTANCE;
   }
 }

@@ -2,40 +2,43 @@ package app.ui2;
 
 import com.brarelix.tex.activities.TexHistoryActivity;
 import com.brarelix.tex.database.model.TexModal;
+import com.maxkeppeler.sheets.core.SheetStyle;
+import com.maxkeppeler.sheets.option.OptionSheet;
 
-import a9.k_2;
 import app.textedit.MenuOptions;
-import l9.j_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callable reference to TexHistoryActivity.showOptionsSheet. It opens the edit options sheet for a
  * single TexModal.
  */
-public final class ShowOptionsSheetRef extends l9.i_2 implements k9.l_2 {
+public final class ShowOptionsSheetRef extends FunctionReferenceImpl implements Function1 {
     public ShowOptionsSheetRef(Object obj) {
-        super(1, obj, TexHistoryActivity.class, "showOptionsSheet", "showOptionsSheet(Lcom/brarelix/tex/database/model/TexModal;)V");
+        super(1, obj, TexHistoryActivity.class, "showOptionsSheet", "showOptionsSheet(Lcom/brarelix/tex/database/model/TexModal;)V", 0);
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         TexModal texModal = (TexModal) obj;
-        j_2.e(texModal, "p0");
-        // k holds the receiver given to the constructor, which must be a TexHistoryActivity.
-        TexHistoryActivity activity = (TexHistoryActivity) k;
+        Intrinsics.checkNotNullParameter(texModal, "p0");
+        // receiver holds the object given to the constructor, which must be a TexHistoryActivity.
+        TexHistoryActivity activity = (TexHistoryActivity) receiver;
 
         int requestCode = TexHistoryActivity.DEFAULT_VALUE;
         activity.getClass();
-        x8.i_2 sheet = new x8.i_2();
-        sheet.s0 = activity;
-        sheet.x0 = null;
-        sheet.d0();
-        sheet.U0 = 3;
-        sheet.t0 = 1;
-        sheet.m0(MenuOptions.editOptions);
+        OptionSheet sheet = new OptionSheet();
+        sheet.windowContext = activity;
+        sheet.displayHandle(true);
+        sheet.columns(3);
+        sheet.style(SheetStyle.BOTTOM_SHEET);
+        sheet.with(MenuOptions.editOptions);
         // The chosen option index goes to HistoryChoiceHandler together with this entry.
-        sheet.R0 = new HistoryChoiceHandler(activity, texModal);
-        k_2 unit = k_2.a;
-        sheet.g0();
-        return k_2.a;
+        sheet.onPositive(new HistoryChoiceHandler(activity, texModal));
+        Unit unit = Unit.INSTANCE;
+        sheet.show();
+        return Unit.INSTANCE;
     }
 }

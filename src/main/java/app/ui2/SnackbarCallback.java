@@ -9,7 +9,7 @@ import app.utils.PostActionHandler;
  * SnackbarSetupAction attaches this to a snackbar. When its callback fires, the post-action
  * handler runs.
  */
-public final class SnackbarCallback extends Snackbar.a_2 {
+public final class SnackbarCallback extends Snackbar.Callback {
     public final MainActivity  activity;
 
     public SnackbarCallback(MainActivity activity) {
@@ -17,7 +17,7 @@ public final class SnackbarCallback extends Snackbar.a_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onShown(Snackbar obj) {
         // The snackbar is unused. Exceptions from handle() are not caught here.
         Snackbar snackbar = (Snackbar) obj;
         ((PostActionHandler)activity.postActionHandler.getValue()).handle();

@@ -4,12 +4,12 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.brarelix.tex.activities.MainActivity;
 
-import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import a9.k_2;
-import l9.j_2;
-
-public final class SnackbarSetupAction extends l9.k_2 implements k9.l_2 {
+public final class SnackbarSetupAction extends Lambda<Unit> implements Function1<Snackbar, Unit> {
     public final MainActivity  activity;
 
     public SnackbarSetupAction(MainActivity activity) {
@@ -18,15 +18,14 @@ public final class SnackbarSetupAction extends l9.k_2 implements k9.l_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Unit invoke(Snackbar obj) {
         // Each call adds one more callback. Passing the same snackbar twice makes handle() run
         // twice.
         BaseTransientBottomBar baseTransientBottomBar = (Snackbar) obj;
-        j_2.e(baseTransientBottomBar, "snackbar");
+        Intrinsics.checkNotNullParameter(baseTransientBottomBar, "snackbar");
         SnackbarCallback callback = new SnackbarCallback(activity);
         // The callback list may still be null, so it is created before the first add.
-        if (baseTransientBottomBar.t == null) baseTransientBottomBar.t=new ArrayList<>();
-        baseTransientBottomBar.t.add(callback);
-        return k_2.a;
+        baseTransientBottomBar.addCallback(callback);
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,11 @@ package app.ui2;
 import com.brarelix.tex.R;
 import com.brarelix.tex.activities.MainActivity;
 
-import a9.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class WallpaperAction extends l9.k_2 implements k9.a_2 {
+public final class WallpaperAction extends Lambda<Unit> implements Function0<Unit> {
     public final MainActivity  activity;
 
     public WallpaperAction(MainActivity activity) {
@@ -14,12 +16,12 @@ public final class WallpaperAction extends l9.k_2 implements k9.a_2 {
     }
 
     @Override
-    public final Object k() {
+    public final Unit invoke() {
         // Shows the wallpaper-set snackbar. SnackbarSetupAction hooks the post-action handler into
         // it.
         SnackbarSetupAction action = new SnackbarSetupAction(activity);
         int requestCode = MainActivity.DEFAULT_VALUE;
         activity.showSnackbar(R.string.wallpaper_set, action);
-        return k_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.utils;
 
-import core.Unit;
-
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
@@ -13,20 +11,9 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.o;
+import androidx.core.graphics.ColorUtils;
 
-import com.google.android.gms.internal.ads.sr0;
 import com.brarelix.tex.R;
-
-import graphics.ColorMath;
-
-import io.StreamUtils;
-
-import platform.RandomProvider;
-
-import colors.ColorStateUtils;
-
-import dialogs.DialogHolder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,16 +22,9 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.WeakHashMap;
 
-import functions.SuspendBlock;
-
 import kotlinx.coroutines.internal.Symbol;
 
-import jvm.ParamsKt;
-
-import view.ViewRecord;
-import view.ViewSupport;
-
-import coroutines.SafeContinuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A collection of utility methods related to the App
@@ -55,10 +35,10 @@ public final class AppUtils {
      * Adds [exception] to the suppressed exceptions of [e], unless both are the same
      */
     public static void addSuppressedException(Throwable e, Throwable exception) {
-        ParamsKt.checkNotNullParameter(e, "<this>");
-        ParamsKt.checkNotNullParameter(exception, "exception");
+        Intrinsics.checkNotNullParameter(e, "<this>");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         if (e != exception) {
-            RandomProvider.IMPLEMENTATION.addSuppressed(e, exception);
+            e.addSuppressed(exception);
         }
     }
 
@@ -76,11 +56,11 @@ public final class AppUtils {
         if (buttonColor == Color.parseColor("#7986CB")) {
             // Do nothing
         } else {
-            buttonColor = ColorMath.blend(buttonColor, Color.WHITE, (1.0f / 4.0f));
+            buttonColor = ColorUtils.blendARGB(buttonColor, Color.WHITE, (1.0f / 4.0f));
         }
 
         // The [ColorStateList] to set for the buttons
-        ColorStateList buttonColors = ColorStateUtils.create(buttonColor);
+        ColorStateList buttonColors = ColorStateList.valueOf(buttonColor);
 
         // Show the dialog first
         dialog.show();
@@ -107,19 +87,19 @@ public final class AppUtils {
 
     /**
      * Tint the buttons inside the dialog with particular color
-     * fetched from the DialogHolder
+     * created from the dialog builder
      *
-     * @param holder the [DialogHolder] that holds the dialog
+     * @param holder the [AlertDialog.Builder] that builds the dialog
      * @param buttonColor the [Int] color to use for buttons
      */
     public static void tintDialogFromHolder(
-            DialogHolder holder,
+            AlertDialog.Builder holder,
             int buttonColor
     ) {
 
         // The dialog is shown as a side effect of tinting.
         tintDialogButtons(
-                holder.getDialog(),
+                holder.create(),
                 buttonColor
         );
 
@@ -137,10 +117,9 @@ public final class AppUtils {
     ) {
 
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
-        ParamsKt.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
 
-        WeakHashMap<View, ViewRecord> viewRecords = ViewSupport.viewRecords;
-        if (!ViewSupport.LayoutState.isLaidOut(relativeLayout)) {
+        if (!relativeLayout.isLaidOut()) {
             throw new IllegalStateException("View needs to be laid out before calling drawToBitmap()");
         }
 
@@ -152,7 +131,7 @@ public final class AppUtils {
                         relativeLayout.getHeight(),
                         config
                 );
-        ParamsKt.checkNotNullExpressionValue(bitmap, "createBitmap(width, height, config)");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(width, height, config)");
 
         Canvas canvas = new Canvas(bitmap);
         // Shifting by the negative scroll offset captures the visible area rather than the content
@@ -359,7 +338,12 @@ public final class AppUtils {
         } catch (IOException e) {
             return false;
         } finally {
-            StreamUtils.closeQuietly(stream);
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return true;
     }
@@ -367,19 +351,6 @@ public final class AppUtils {
     public static final Symbol UNLOCK_FAIL_TOKEN = new Symbol("UNLOCK_FAIL");
     public static final Symbol LOCKED_TOKEN = new Symbol("LOCKED");
     public static final Symbol UNLOCKED_TOKEN = new Symbol("UNLOCKED");
-
-    public static final kotlinx.coroutines.sync.Empty lockedMutex = new kotlinx.coroutines.sync.Empty(AppUtils.LOCKED_TOKEN);
-    public static final kotlinx.coroutines.sync.Empty unlockedMutex = new kotlinx.coroutines.sync.Empty(AppUtils.UNLOCKED_TOKEN);
-
-    // Starts the coroutine; if starting fails, the completion is resumed with the failure
-    public static void startCoroutineCatching(SuspendBlock block, SafeContinuation receiver, SafeContinuation completion) {
-        try {
-            sr0.a(CoroutineUtils.intercepted(CoroutineUtils.createCoroutineFrom(receiver, completion, block)), Unit.INSTANCE, null);
-        } catch (final Throwable e) {
-            completion.resumeWith(o.c(e));
-            throw e;
-        }
-    }
 
     /**
      * Each attribute's index in this array is what lookups into values read with it depend on, so

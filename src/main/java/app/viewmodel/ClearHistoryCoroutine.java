@@ -1,24 +1,23 @@
 package app.viewmodel;
 
-import androidx.appcompat.widget.o;
-
 import com.brarelix.tex.database.HistoryDatabase;
 
-import app.coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
-import async.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
-import base.UnitValue;
+import kotlin.Unit;
 
-import coroutines.CoroutineDebugInfo;
-import f9.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import datasource.TexDataSourceProvider;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-@CoroutineDebugInfo(c = "com.brarelix.tex.viewmodel.TexViewModel$clearHistory$$inlined$launch$1", f = "TexViewModel.kt", l = {}, m = "invokeSuspend")
-public final class ClearHistoryCoroutine extends SuspendLambda implements BinaryFunction {
+@DebugMetadata(c = "com.brarelix.tex.viewmodel.TexViewModel$clearHistory$$inlined$launch$1", f = "TexViewModel.kt", l = {}, m = "invokeSuspend")
+public final class ClearHistoryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object coroutineScope;
     public final TexViewModel viewModel;
 
@@ -28,23 +27,23 @@ public final class ClearHistoryCoroutine extends SuspendLambda implements Binary
     }
 
     @Override
-    public final Continuation<UnitValue> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         ClearHistoryCoroutine clearHistoryCoroutine = new ClearHistoryCoroutine(continuation, this.viewModel);
         clearHistoryCoroutine.coroutineScope = obj;
-        return (Continuation<UnitValue>) (Continuation) clearHistoryCoroutine;
+        return (Continuation<Unit>) (Continuation) clearHistoryCoroutine;
     }
 
-    @Override // functions.BinaryFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Creates and runs in one call; the result is the return value of invokeSuspend.
-        return ((ClearHistoryCoroutine) create((Scope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ClearHistoryCoroutine) (Continuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        o.i(obj);
-        Scope scope = (Scope) this.coroutineScope;
+        ResultKt.throwOnFailure(obj);
+        CoroutineScope scope = (CoroutineScope) this.coroutineScope;
         ((HistoryDatabase) ((TexDataSourceProvider) this.viewModel.databaseLazy.getValue()).historyDatabase.getValue()).clearAll();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,16 @@
 package app.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import app.model.TexItem
+import com.brarelix.tex.database.model.TexModal as TexItem
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Returns at once with a Job. The delete is cancelled if the ViewModel is cleared first.
  */
 fun TexViewModel.DeleteTexCoroutine(item: TexItem) = viewModelScope.launch {
-    database.historyDao.delete(item)
+    withContext(Dispatchers.IO) {
+        database.historyDao.delete(item)
+    }
 }

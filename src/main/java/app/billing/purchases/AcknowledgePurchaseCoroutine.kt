@@ -1,7 +1,7 @@
 package app.billing.purchases
 
 import com.android.billingclient.api.AcknowledgePurchaseParams
-import com.android.billingclient.api.BillingResult
+import m2.g_2 as BillingResult
 import com.brarelix.tex.utils.play_core.purchases.InAppPurchases
 import kotlinx.coroutines.CompletableDeferred
 

@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.Flow
  */
 suspend fun LifecycleOwner.WithLifecycleCollector(flow: Flow<Any>, block: suspend (Any) -> Unit) =
     lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-        app.ui.extensions.CollectFlowCoroutine(block)
+        flow.CollectFlowCoroutine(block)
     }

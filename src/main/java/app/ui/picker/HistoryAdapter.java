@@ -6,22 +6,23 @@ import android.os.Build;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.we;
 import com.brarelix.tex.R;
+import com.brarelix.tex.database.model.TexModal;
 
 import app.binding.HistoryItemBinding;
-import app.functions.Action1;
-import app.html.HtmlParser;
-import app.model.TexModal;
-import app.result.NoResult;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * [RecyclerView.Adapter] for showing the history items.
@@ -35,9 +36,9 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
 	public final ArrayList<TexModal> items;
 
 	/** Listener to process the clicked history item [TexModal] */
-	public final Action1<TexModal, NoResult> listener;
+	public final Function1<TexModal, Unit> listener;
 
-	public HistoryAdapter(final Action1<TexModal, NoResult> listener) {
+	public HistoryAdapter(final Function1<TexModal, Unit> listener) {
 		this.listener = listener;
 		this.items = new ArrayList<>();
 	}
@@ -50,7 +51,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
 	@Override
 	public void onBindViewHolder(HistoryViewHolder holder, int position) {
 		final Context context = holder.itemView.getContext();
-		final TexModal texModal = items.get(holder.c());
+		final TexModal texModal = items.get(holder.getBindingAdapterPosition());
 		HistoryItemBinding binding = holder.binding;
 		TextView nameView = (TextView) binding.name;
 
@@ -61,7 +62,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
 		// On API 24 and up the parser takes flags. Older devices fall back to the one-argument
 		// Html.fromHtml.
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-			nameView.setText(HtmlParser.fromHtml(textAsHtml, 0));
+			nameView.setText(Html.fromHtml(textAsHtml, 0));
 		} else {
 			nameView.setText(Html.fromHtml(textAsHtml)); //deprecation
 		}
@@ -81,7 +82,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
 
 		// Runs after the placeholder step, so a custom typeface overrides the Blackjack font even
 		// for color-only entries. An empty name or "default" keeps the current typeface.
-		String typefaceName = texModal.typefaceName;
+		String typefaceName = texModal.font;
 		if (!"".equals(typefaceName) && !"default".equals(typefaceName)) {
 			Typeface typeface = Typeface.createFromAsset(context.getAssets(), typefaceName);
 			nameView.setTypeface(typeface);
@@ -100,13 +101,13 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
 	 * cast fails or a NullPointerException names the missing ID.
 	 */
 	@Override
-	public HistoryViewHolder e(RecyclerView parent, int viewType) {
+	public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_history_item, null, false);
 
 		CardView wrapperView = (CardView) view;
 
 		int id = R.id.name;
-		TextView nameView = (TextView) we.b(view, id);
+		TextView nameView = (TextView) ViewBindings.findChildViewById(view, id);
 		if (nameView == null) {
 			String missingId = view.getResources().getResourceName(id);
 			throw new NullPointerException("Missing required view with ID: ".concat(missingId));

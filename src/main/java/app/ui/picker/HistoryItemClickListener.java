@@ -2,7 +2,7 @@ package app.ui.picker;
 
 import android.view.View;
 
-import app.model.TexModal;
+import com.brarelix.tex.database.model.TexModal;
 
 /**
  * Click handler passing a [texModal] to the listener of [HistoryAdapter]

@@ -4,19 +4,20 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.n_2;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.internal.ads.fi0;
-import com.google.android.gms.internal.ads.we;
 import com.brarelix.tex.R;
 
-import app.functions.Action2;
-import app.result.NoResult;
-import app.text.Strings;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 
 /** [RecyclerView.Adapter] for choosing available typefaces */
 public final class TypefaceAdapter extends RecyclerView.Adapter<TypefaceAdapter.TypefaceViewHolder> {
@@ -27,9 +28,9 @@ public final class TypefaceAdapter extends RecyclerView.Adapter<TypefaceAdapter.
 	public final String[] typefaceNames = n_2.o;
 
 	/** Listener to process the [Typeface] and its name */
-	public final Action2<Typeface, String, NoResult> listener;
+	public final Function2<Typeface, String, Unit> listener;
 
-	public TypefaceAdapter(final Action2<Typeface, String, NoResult> listener) {
+	public TypefaceAdapter(final Function2<Typeface, String, Unit> listener) {
 		this.listener = listener;
 	}
 
@@ -41,7 +42,7 @@ public final class TypefaceAdapter extends RecyclerView.Adapter<TypefaceAdapter.
 	@Override
 	public void onBindViewHolder(TypefaceViewHolder holder, int position) {
 		final Context context = holder.itemView.getContext();
-		final String typefaceName = typefaceNames[holder.c()];
+		final String typefaceName = typefaceNames[holder.getAdapterPosition()];
 
 		// Loaded from assets again on every bind. A name with no matching asset fails here.
 		final Typeface typeface = Typeface.createFromAsset(context.getAssets(), typefaceName);
@@ -52,8 +53,8 @@ public final class TypefaceAdapter extends RecyclerView.Adapter<TypefaceAdapter.
 
 		// Only the label drops the .otf and .ttf extensions. The listener still receives the full
 		// asset name.
-		String name = Strings.replace(typefaceName, ".otf", "");
-		name = Strings.replace(name, ".ttf", "");
+		String name = StringsKt.replace(typefaceName, ".otf", "", false);
+		name = StringsKt.replace(name, ".ttf", "", false);
 		nameView.setText(name);
 
 		((RelativeLayout) binding.j).setOnClickListener(new TypefaceClickListener(
@@ -66,10 +67,10 @@ public final class TypefaceAdapter extends RecyclerView.Adapter<TypefaceAdapter.
 	 * NullPointerException names the missing ID.
 	 */
 	@Override
-	public TypefaceViewHolder e(RecyclerView parent, int viewType) {
+	public TypefaceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_typeface_item, null, false);
 
-		TextView nameView = (TextView) we.b(view, R.id.typeface);
+		TextView nameView = (TextView) ViewBindings.findChildViewById(view, R.id.typeface);
 		if (nameView == null) {
 			String resourceName = view.getResources().getResourceName(R.id.typeface);
 			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

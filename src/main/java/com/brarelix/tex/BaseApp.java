@@ -4,15 +4,16 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import java.io.File;
+import java.util.Iterator;
 
 import app.crashlytics.CrashlyticsHolder;
 import crashreport.CrashlyticsCore;
 import crashreport.CrashlyticsSettings;
-import files.CacheDirWalker;
+import kotlin.io.FileTreeWalk;
+import kotlin.io.FilesKt;
 import firebase.FirebaseApp;
-import iterators.BaseIterator;
 import ads.appopen.AppOpenAdHelper;
-import tasks.TaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class BaseApp extends Application {
     @Override
@@ -26,8 +27,8 @@ public final class BaseApp extends Application {
         // getExternalCacheDir returns null when external storage is unavailable, and cleanup is
         // then skipped.
         if (cacheDirectory != null) {
-            CacheDirWalker walker = new CacheDirWalker(cacheDirectory);
-            BaseIterator files = walker.new FileIterator();
+            FileTreeWalk walker = FilesKt.walkBottomUp(cacheDirectory);
+            Iterator<File> files = walker.iterator();
             // delete every file, keeping track of whether all of them are gone
             boolean allDeleted = true;
             while (files.hasNext()) {
@@ -38,6 +39,8 @@ public final class BaseApp extends Application {
             }
         }
 
+        // The stand-in has no FirebaseInitProvider, so the default app is created here.
+        FirebaseApp.initializeApp(this);
         FirebaseApp firebaseApp = FirebaseApp.getInstance();
         firebaseApp.checkNotDeleted();
         CrashlyticsHolder crashlytics = (CrashlyticsHolder) firebaseApp.components.get(CrashlyticsHolder.class);
@@ -76,11 +79,11 @@ public final class BaseApp extends Application {
                 // already resolved, a fresh unresolved task replaces it.
                 if (settings.isCollectionEnabled()) {
                     if (!settings.taskResolved) {
-                        settings.enabledTask.complete(null);
+                        settings.enabledTask.trySetResult(null);
                         settings.taskResolved = true;
                     }
                 } else if (settings.taskResolved) {
-                    settings.enabledTask = new TaskSource<>();
+                    settings.enabledTask = new TaskCompletionSource<>();
                     settings.taskResolved = false;
                 }
             }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import androidx.fragment.app.s_2;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
@@ -21,9 +20,10 @@ import ads.LoadAdError;
 import appopen.AppOpenAd;
 import config.AdConfig;
 import delay.DelayConfig;
-import functions.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import options.AdOptions;
-import stdlib.Unit;
 
 /**
  * BaseAdManager
@@ -31,9 +31,9 @@ import stdlib.Unit;
 public abstract class BaseAdManager extends AdManagerBase implements LifecycleEventObserver {
 
     public boolean isShowingAd;
-    public s_2 adLoadListener;
+    public Function1<LoadAdError, Unit> adLoadListener;
     public boolean personalizedAds;
-    public NoArgFunction<Unit> adDismissedAction;
+    public Function0<Unit> adDismissedAction;
 
     // Ad Loads
     public boolean isLoadingAd; // flag to help monitor if an ad is being loaded or not
@@ -138,9 +138,9 @@ public abstract class BaseAdManager extends AdManagerBase implements LifecycleEv
             // The loading flag is cleared before the listener runs, so the listener sees no load
             // in progress.
             isLoadingAd = false;
-            s_2 listener = adLoadListener;
+            Function1<LoadAdError, Unit> listener = adLoadListener;
             if (listener != null) {
-                listener.l(loadAdError);
+                listener.invoke(loadAdError);
             }
         }
 
@@ -154,16 +154,16 @@ public abstract class BaseAdManager extends AdManagerBase implements LifecycleEv
 
             ad.setImmersiveMode(personalizedAds);
             ad.e();
-            ad.c(getAdOptions());
+            ad.setFullScreenContentCallback(getAdOptions());
 
             // The ad is published before the show check, whether or not it is acted on below.
             loadedAd = ad;
             // Acts at most once per manager. The delay must have elapsed, and the foreground check
             // must exist and return true. A null check means no action.
             if (!hasShownAd && isDelayElapsed()) {
-                NoArgFunction<Boolean> isAppInForeground = adConfig.isAppInForeground;
+                Function0<Boolean> isAppInForeground = adConfig.isAppInForeground;
                 if (isAppInForeground != null && isAppInForeground.invoke()) {
-                    NoArgFunction<Unit> action = adDismissedAction;
+                    Function0<Unit> action = adDismissedAction;
                     if (action != null) {
                         action.invoke();
                     }

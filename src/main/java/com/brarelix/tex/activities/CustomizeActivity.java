@@ -11,10 +11,10 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.we;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.brarelix.acv.AdContainerView;
 import com.brarelix.tex.R;
@@ -25,15 +25,14 @@ import app.main.MainActivity2;
 import colors.ColorHelper;
 import databinding.CustomizeBinding;
 import databinding.RichEditorBinding;
-import dialogs.DialogBuilder;
 import app.ui2.BoldClickListener;
 import app.ui2.ConfirmTextClickListener;
 import app.ui2.StrikethroughClickListener;
 import app.ui2.UnderlineClickListener;
-import functions.NoArgFunction;
-import intrinsics.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import listeners.ItalicsClickListener;
-import stdlib.Pair;
+import kotlin.Pair;
 import app.utils.AppUtils;
 
 /**
@@ -61,41 +60,41 @@ public final class CustomizeActivity extends MainActivity2 {
         bind:
         {
             // ad_holder only has to exist. It is not kept in the binding.
-            if (we.b(rootView, R.id.ad_holder) == null) break bind;
+            if (ViewBindings.findChildViewById(rootView, R.id.ad_holder) == null) break bind;
             missingId = R.id.adView;
-            AdContainerView adView = (AdContainerView) we.b(rootView, R.id.adView);
+            AdContainerView adView = (AdContainerView) ViewBindings.findChildViewById(rootView, R.id.adView);
             if (adView == null) break bind;
             missingId = R.id.container;
-            RelativeLayout container = (RelativeLayout) we.b(rootView, R.id.container);
+            RelativeLayout container = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.container);
             if (container == null) break bind;
             missingId = R.id.rich_editor;
-            View richEditorView = we.b(rootView, R.id.rich_editor);
+            View richEditorView = ViewBindings.findChildViewById(rootView, R.id.rich_editor);
             if (richEditorView == null) break bind;
 
             // The editor buttons are looked up inside rich_editor, not the root.
             missingParent = richEditorView;
             missingId = R.id.bold;
-            ImageButton bold = (ImageButton) we.b(richEditorView, R.id.bold);
+            ImageButton bold = (ImageButton) ViewBindings.findChildViewById(richEditorView, R.id.bold);
             if (bold == null) break bind;
             missingId = R.id.go;
-            FloatingActionButton go = (FloatingActionButton) we.b(richEditorView, R.id.go);
+            FloatingActionButton go = (FloatingActionButton) ViewBindings.findChildViewById(richEditorView, R.id.go);
             if (go == null) break bind;
             missingId = R.id.italics;
-            ImageButton italics = (ImageButton) we.b(richEditorView, R.id.italics);
+            ImageButton italics = (ImageButton) ViewBindings.findChildViewById(richEditorView, R.id.italics);
             if (italics == null) break bind;
             missingId = R.id.strike;
-            ImageButton strike = (ImageButton) we.b(richEditorView, R.id.strike);
+            ImageButton strike = (ImageButton) ViewBindings.findChildViewById(richEditorView, R.id.strike);
             if (strike == null) break bind;
             missingId = R.id.underline;
-            ImageButton underline = (ImageButton) we.b(richEditorView, R.id.underline);
+            ImageButton underline = (ImageButton) ViewBindings.findChildViewById(richEditorView, R.id.underline);
             if (underline == null) break bind;
             RichEditorBinding richEditor = new RichEditorBinding(bold, go, italics, strike, underline);
 
             missingParent = rootView;
             missingId = R.id.root_container;
-            if (we.b(rootView, R.id.root_container) == null) break bind;
+            if (ViewBindings.findChildViewById(rootView, R.id.root_container) == null) break bind;
             missingId = R.id.texEditText;
-            EditText texEditText = (EditText) we.b(rootView, R.id.texEditText);
+            EditText texEditText = (EditText) ViewBindings.findChildViewById(rootView, R.id.texEditText);
             if (texEditText == null) break bind;
 
             // The layout root must be a CoordinatorLayout, otherwise this cast throws.
@@ -149,12 +148,10 @@ public final class CustomizeActivity extends MainActivity2 {
         // The intro setup runs only while showHowToUse is true. An absent flag counts as false.
         // The flag is cleared straight after, so this happens at most once until it is set again.
         if (sharedPreferences.getBoolean("showHowToUse", false)) {
-            DialogBuilder builder = new DialogBuilder(this);
-            AlertController.b_2 params = builder.params;
-            params.k = false;
-            params.f = params.a.getText(R.string.customizer_intro);
-            params.g = params.a.getText(R.string.okay);
-            params.h = null;
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setCancelable(false);
+            builder.setMessage(R.string.customizer_intro);
+            builder.setPositiveButton(R.string.okay, null);
             AppUtils.tintDialogFromHolder(builder, Color.parseColor("#7986CB"));
 
             SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -163,7 +160,7 @@ public final class CustomizeActivity extends MainActivity2 {
         }
 
         // ads are shown only while they haven't been removed
-        final class ShowAdCondition extends Lambda implements NoArgFunction<Boolean> {
+        final class ShowAdCondition extends Lambda<Boolean> implements Function0<Boolean> {
             public ShowAdCondition() {
                 super(0);
             }

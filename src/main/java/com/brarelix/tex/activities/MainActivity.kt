@@ -43,7 +43,7 @@ import ads.StayClickListener
 import app.main.MainActivity2
 import colors.ColorUtils
 import contract.ResultContract
-import model.Tex
+import com.brarelix.tex.database.model.TexModal as Tex
 import palette.ColorPalette
 import splash.SplashCondition
 import tasks.UpdateInfoListener
@@ -57,11 +57,12 @@ import app.ui2.SettingsClickListener
 import app.ui2.ShowAppOpenAdAction
 import app.ui2.TextSizeClickListener
 import update.UpdateHelper
+import app.utils.AdManager
 import app.utils.AppUtils
-import utils.DialogUtils
 import app.viewmodel.TexViewModel
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -69,17 +70,21 @@ import kotlinx.coroutines.withContext
 class MainActivity : MainActivity2() {
 
     // Set once the share sheet has been opened.
+    @JvmField
     var awaitingSettingsReturn = false
 
     lateinit var backPressDialog: AdDialogHelper
     lateinit var viewBinding: ActivityMainBinding
+    @JvmField
     var fontPath: String = "default"
+    @JvmField
     val storagePermissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     var adsEnabled = true
     val viewModel: TexViewModel by viewModels()
     val updateHelper by lazy { UpdateHelper(this) }
-    val resultLauncher = registerForActivityResult(ResultContract(), ActivityResultHandler(this))
+    @JvmField
+    val permissionLauncher = registerForActivityResult(ResultContract(), ActivityResultHandler(this))
 
     /**
      * launchWhenCreated waits for the CREATED state, reached only after onCreate returns, so
@@ -91,8 +96,8 @@ class MainActivity : MainActivity2() {
         // main activity is re-created, either by system or explicitly.
         lifecycleScope.launchWhenCreated {
             HistoryDatabase.getInstance(application)
-            AppUtils.addSuppressedException(this@MainActivity)
-            updateHelper.updateManager.fetchUpdateInfo()
+            AdManager.initialize(this@MainActivity)
+            updateHelper.updateManager.value.appUpdateInfo
                 .addOnSuccessListener(UpdateInfoListener(updateHelper))
 
             backPressDialog = AdDialogHelper(activity = this@MainActivity)
@@ -139,19 +144,6 @@ class MainActivity : MainActivity2() {
         }
     }
 
-    /**
-     * The alpha fades from 0 to 1 over 1000 ms and back, forever, so one full blink takes 2000 ms.
-     */
-    fun startBlinkAnimation(view: TextView) {
-        val anim = AlphaAnimation(0f, 1f).apply {
-            duration = 1000
-            startOffset = 20
-            repeatMode = Animation.REVERSE
-            repeatCount = Animation.INFINITE
-        }
-        view.animation = anim
-    }
-
     fun getTexEditText() = viewBinding.texEditText
 
     fun isColorOnlyTextVisible() = viewBinding.colorOnlyText.visibility == View.VISIBLE
@@ -163,7 +155,7 @@ class MainActivity : MainActivity2() {
         super.onCreate(savedInstanceState)
 
         // No app-open ad countdown for benchmark builds, removed ads or a missing ad manager.
-        if (BuildConfig.BUILD_TYPE.equals("benchmark", ignoreCase = true) || isAdRemoved() || AppOpenAdHelper.mAppOpenAdManager == null) {
+        if (BuildConfig.BUILD_TYPE.equals("benchmark", ignoreCase = true) || isAdRemoved() || AppOpenAdHelper.appOpenAdManager == null) {
             adsEnabled = false
         } else {
             val showAppOpenAdAction = ShowAppOpenAdAction(this@MainActivity)
@@ -197,7 +189,7 @@ class MainActivity : MainActivity2() {
         getTexEditText().isCursorVisible = false
         lifecycleScope.launch {
 
-            val screenshotBitmap = withContext(Dispatchers.Default, ScreenshotBitmapTask(this@MainActivity))
+            val screenshotBitmap = withContext(Dispatchers.Default, ScreenshotBitmapTask(this@MainActivity, null) as suspend CoroutineScope.() -> Bitmap?)
             getTexEditText().isCursorVisible = true
 
             if (screenshotBitmap == null) showSnackbar(R.string.error_creating_image, null)
@@ -424,7 +416,7 @@ class MainActivity : MainActivity2() {
         }
 
         // The dialog is tinted with the current background color.
-        DialogUtils.tintDialogFromHolder(alertDialog, dialog.activity.containerColor)
+        AppUtils.tintDialogButtons(alertDialog, dialog.activity.containerColor)
     }
 
     /**
@@ -448,6 +440,20 @@ class MainActivity : MainActivity2() {
     }
 
     companion object {
-        const val NO_FLAG = 0
+        const val DEFAULT_VALUE = 0
+
+        /**
+         * The alpha fades from 0 to 1 over 1000 ms and back, forever, so one full blink takes 2000 ms.
+         */
+        @JvmStatic
+        fun startBlinkAnimation(view: TextView) {
+            val anim = AlphaAnimation(0f, 1f).apply {
+                duration = 1000
+                startOffset = 20
+                repeatMode = Animation.REVERSE
+                repeatCount = Animation.INFINITE
+            }
+            view.animation = anim
+        }
     }
 }

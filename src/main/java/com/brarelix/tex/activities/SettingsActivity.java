@@ -7,17 +7,18 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.viewbinding.ViewBindings;
 
-import com.google.android.gms.internal.ads.we;
 import com.google.android.gms.internal.ads.wq2;
 import com.brarelix.tex.R;
 
-import app.ui.ActionBarBase;
 import app.main.MainActivity2;
+import app.ui.ActionBarBase;
 import colors.ColorHelper;
-import compat.ContextHelper;
 import databinding.ToolbarBinding;
 
 /**
@@ -33,12 +34,12 @@ public final class SettingsActivity extends MainActivity2 {
 
         // Both views are required. A missing one aborts with its resource name.
         View rootView = getLayoutInflater().inflate(R.layout.activity_settings, null, false);
-        FragmentContainerView settingsFragment = (FragmentContainerView) we.b(rootView, R.id.settings_fragment);
+        FragmentContainerView settingsFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, R.id.settings_fragment);
         if (settingsFragment == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.settings_fragment)));
         }
-        View toolbarContainer = we.b(rootView, R.id.toolbarContainer);
+        View toolbarContainer = ViewBindings.findChildViewById(rootView, R.id.toolbarContainer);
         if (toolbarContainer == null) {
             throw new NullPointerException("Missing required view with ID: "
                     .concat(rootView.getResources().getResourceName(R.id.toolbarContainer)));
@@ -53,13 +54,13 @@ public final class SettingsActivity extends MainActivity2 {
 
         // The action bar can be null. When present, it shows the up arrow used by
         // onOptionsItemSelected.
-        ActionBarBase actionBarBase = getSupportActionBar();
+        ActionBar actionBarBase = getSupportActionBar();
         if (actionBarBase != null) {
             actionBarBase.setDisplayHomeAsUpEnabled(true);
             actionBarBase.show();
         }
 
-        int color = ContextHelper.getColor(this, R.color.colorPrimaryDark);
+        int color = ContextCompat.getColor(this, R.color.colorPrimaryDark);
         Intent intent = getIntent();
         // The "color" extra overrides colorPrimaryDark. The status bar gets a darker shade of
         // whichever colour applies.

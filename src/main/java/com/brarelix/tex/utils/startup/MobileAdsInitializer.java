@@ -1,6 +1,6 @@
 package com.brarelix.tex.utils.startup;
 
-import core.Unit;
+import kotlin.Unit;
 
 import adclient.AdsSettingManager;
 import adclient.BackgroundInitRunnable;
@@ -18,9 +18,9 @@ import com.google.android.gms.internal.ads.oa0;
 import com.google.android.gms.internal.ads.wa0;
 import com.google.android.gms.internal.ads.wr;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Starts ads initialization at most once per AdsSettingManager. A call made while initialization

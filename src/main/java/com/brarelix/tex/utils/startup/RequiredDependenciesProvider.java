@@ -2,13 +2,14 @@ package com.brarelix.tex.utils.startup;
 
 import android.os.Build;
 
-import androidx.lifecycle.v_2;
+import androidx.profileinstaller.ProfileInstallerInitializer;
 
-import collections.EmptyList;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the dependency list for StartupInitializer's lazy field. It keeps no state, so the
@@ -25,7 +26,7 @@ public final class RequiredDependenciesProvider extends Lambda implements Functi
     @Override
     public final Object invoke() {
         return Build.VERSION.SDK_INT >= 24
-                ? v_2.b(BaselineInitializer.class)
+                ? CollectionsKt.listOf(ProfileInstallerInitializer.class)
                 : EmptyList.INSTANCE;
     }
 }

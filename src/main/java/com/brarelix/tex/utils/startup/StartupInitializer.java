@@ -1,8 +1,8 @@
 package com.brarelix.tex.utils.startup;
 
-import core.Lazy;
-import core.LazyImpl;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -18,9 +18,10 @@ import app.ui.extensions.FunctionRunnable;
 import java.util.List;
 import java.util.concurrent.Executors;
 
-import jvm.ParamsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import startup.Initializer;
+import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.startup.Initializer;
 
 /**
  * Implements Initializer. create() runs the ad setup, and dependencies() names the initializers
@@ -32,10 +33,10 @@ public final class StartupInitializer implements Initializer {
      * The list is built on first access by RequiredDependenciesProvider and is empty below API 24.
      */
     private final Lazy requiredDependencies =
-            new LazyImpl<>(RequiredDependenciesProvider.INSTANCE);
+            LazyKt.lazy(RequiredDependenciesProvider.INSTANCE);
 
-    private final List<Class<BaselineInitializer>> getRequiredDependencies() {
-        return (List<Class<BaselineInitializer>>) requiredDependencies.getValue();
+    private final List<Class<ProfileInstallerInitializer>> getRequiredDependencies() {
+        return (List<Class<ProfileInstallerInitializer>>) requiredDependencies.getValue();
     }
 
     @Override
@@ -45,12 +46,12 @@ public final class StartupInitializer implements Initializer {
     }
 
     @Override
-    public List<Class<BaselineInitializer>> dependencies() {
+    public List<Class<ProfileInstallerInitializer>> dependencies() {
         return getRequiredDependencies();
     }
 
     public void initialize(Context context) {
-        ParamsKt.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         initializeAds(context);
         lp.b("StartupInitializer.");
     }

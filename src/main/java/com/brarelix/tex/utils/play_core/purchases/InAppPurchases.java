@@ -1,7 +1,8 @@
 package com.brarelix.tex.utils.play_core.purchases;
 
-import a9.g_2;
-import a9.k_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -11,8 +12,9 @@ import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import billing.BillingConnectionListener;
 
@@ -21,9 +23,11 @@ import com.android.billingclient.api.Purchase;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 
-import k9.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import l9.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import m2.b0_2;
 import m2.c0_2;
@@ -46,11 +50,11 @@ import updates.PurchasesUpdateListener;
  * Owns the billing client for MainActivity2. b handles ON_CREATE by connecting and ON_DESTROY by
  * closing.
  */
-public final class InAppPurchases implements r_2 {
+public final class InAppPurchases implements LifecycleEventObserver {
     public h_2 productDetails;
-    public l_2<? super Purchase, k_2> purchaseListener;
+    public Function1<? super Purchase, Unit> purchaseListener;
     public final MainActivity2 baseActivity;
-    public final g_2 purchasesStore$delegate = new g_2(new PurchasesStoreProvider());
+    public final Lazy purchasesStore$delegate = LazyKt.lazy(new PurchasesStoreProvider());
     public boolean initialized;
     public c_2 billingClient;
 
@@ -64,13 +68,13 @@ public final class InAppPurchases implements r_2 {
             throw new IllegalArgumentException("Please provide a valid Context.");
         } else {
             this.billingClient = new c_2(true, context, updateListener);
-            baseActivity.m.a(this);
+            baseActivity.getLifecycle().addObserver(this);
         }
     }
 
     // Connects the billing client on create and releases it on destroy
     @Override
-    public final void b(u_2 owner, androidx.lifecycle.k_2.b_2 event) {
+    public final void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
         // client.a values used here are 1 while connecting, 3 once closed, and 0 after a failed
         // start. A closed client cannot reconnect.
         switch (event) {
@@ -189,7 +193,7 @@ public final class InAppPurchases implements r_2 {
     public final List<f_2.b_2> getProductDetailsParams() {
         f_2.b_2.a_2 builder = new f_2.b_2.a_2();
         h_2 details = this.productDetails;
-        j_2.b(details);
+        Intrinsics.checkNotNull(details);
         builder.a = details;
         if (details.a() != null) {
             details.a()
@@ -203,7 +207,7 @@ public final class InAppPurchases implements r_2 {
         } else if (builder.b == null) {
             throw new NullPointerException("offerToken is required for constructing ProductDetailsParams.");
         } else {
-            return androidx.lifecycle.v_2.b(new f_2.b_2(builder));
+            return kotlin.collections.CollectionsKt.listOf(new f_2.b_2(builder));
         }
     }
 
@@ -218,6 +222,10 @@ public final class InAppPurchases implements r_2 {
         SharedPreferences.Editor editor = ((SharedPreferences) this.purchasesStore$delegate.getValue()).edit();
         editor.putBoolean("isAdRemoved", isValid);
         editor.apply();
+    }
+
+    public final boolean isAdRemoved() {
+        return ((SharedPreferences) this.purchasesStore$delegate.getValue()).getBoolean("isAdRemoved", false);
     }
 
     /**
@@ -245,17 +253,17 @@ public final class InAppPurchases implements r_2 {
         listener.c(billingResult, params.j);
     }
 
-    final class PurchasesStoreProvider extends l9.k_2 implements k9.a_2 {
+    final class PurchasesStoreProvider extends Lambda implements Function0 {
 
         PurchasesStoreProvider() {
             super(0);
         }
 
         @Override
-        public final Object k() {
+        public final Object invoke() {
             // Uses the application context so the store does not hold the activity.
             Context appContext = InAppPurchases.this.baseActivity.getApplicationContext();
-            return com.google.android.gms.internal.ads.c_2.e(appContext, "purchasesDataStore");
+            return appContext.getSharedPreferences("purchasesDataStore", Context.MODE_PRIVATE);
         }
     }
 }

@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads (the SDK initialisation that MobileAdsInitializer inlines): not served here.
+package adclient;
+
+import android.content.Context;
+
+public final class SecondaryInitRunnable implements Runnable {
+    private final AdsSettingManager manager;
+    private final Context context;
+
+    public SecondaryInitRunnable(AdsSettingManager manager, Context context) {
+        this.manager = manager;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        synchronized (manager.settingLock) {
+            manager.initialize(context);
+        }
+    }
+}
