@@ -24,7 +24,7 @@ for m in "${MANIFESTS[@]}"; do
 done
 EXTRA=$(printf "%s\n" "${PKGS[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --non-constant-id \
-  -M $M/AndroidManifest.xml -S $M/res "${RES[@]}" \
+  -M $M/AndroidManifest.xml -S $M/res -A $M/assets "${RES[@]}" \
   -I $FW -I $T/fwext/fwext.apk \
   --extra-packages $EXTRA -J $T/generated-sources/r -F $T/resources.ap_ 2>&1 \
   | grep -v -e 'ResourceType W' -e 'Package not found for resource #0101' -e 'has no default translation' || true
