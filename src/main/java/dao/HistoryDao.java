@@ -20,7 +20,7 @@ public interface HistoryDao {
     @Delete
     void delete(TexModal item);
 
-    /** Newest first: rowid grows with each insert, and a replaced row gets a new one. */
-    @Query("SELECT * FROM history ORDER BY rowid DESC")
+    /** Every saved item, emitted again whenever the history changes. */
+    @Query("SELECT * FROM history")
     Flow<List<TexModal>> observeHistory();
 }

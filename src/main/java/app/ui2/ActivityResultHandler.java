@@ -78,6 +78,12 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                     Intrinsics.checkNotNullExpressionValue(colorOnlyText2, "viewBinding.colorOnlyText");
                     MainActivity.startBlinkAnimation(colorOnlyText2);
                 }
+                // A text entry leaves colour-only mode: the editor shows again, the label stops.
+                if (!extras.getBoolean("isColorOnly", false)) {
+                    activity.getTexEditText().setVisibility(0);
+                    activity.viewBinding.colorOnlyText.setVisibility(8);
+                    activity.viewBinding.colorOnlyText.setAnimation(null);
+                }
                 // Exceptions from handle() are swallowed. The restore above has already been
                 // applied by then.
                 try {
