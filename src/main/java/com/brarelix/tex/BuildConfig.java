@@ -8,5 +8,5 @@ public final class BuildConfig {
     public static final String APPLICATION_ID = "com.brarelix.tex";
     public static final String BUILD_TYPE = "release";
     public static final int VERSION_CODE = 1;
-    public static final String VERSION_NAME = "1.0";
+    public static final String VERSION_NAME = "2.23.01.25";
 }
