@@ -3,7 +3,7 @@ package adclient;
 
 import android.content.Context;
 
-public final class BackgroundInitRunnable implements Runnable {
+public class BackgroundInitRunnable implements Runnable {
     private final AdsSettingManager manager;
     private final Context context;
 

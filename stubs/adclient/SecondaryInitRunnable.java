@@ -3,19 +3,9 @@ package adclient;
 
 import android.content.Context;
 
-public final class SecondaryInitRunnable implements Runnable {
-    private final AdsSettingManager manager;
-    private final Context context;
-
+/** The same initialisation as BackgroundInitRunnable, run from the SDK's second executor. */
+public final class SecondaryInitRunnable extends BackgroundInitRunnable {
     public SecondaryInitRunnable(AdsSettingManager manager, Context context) {
-        this.manager = manager;
-        this.context = context;
-    }
-
-    @Override
-    public void run() {
-        synchronized (manager.settingLock) {
-            manager.initialize(context);
-        }
+        super(manager, context);
     }
 }

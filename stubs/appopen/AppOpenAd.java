@@ -5,31 +5,22 @@ package appopen;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import ads.AdRequest;
 import options.AdOptions;
 
 public class AppOpenAd {
-    private final String adUnitId;
-    private boolean immersiveMode;
     private AdOptions fullScreenContentCallback;
 
-    AppOpenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+    AppOpenAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, AppOpenAdLoadCallback loadCallback) {
-        loadCallback.onAdLoaded(new AppOpenAd(adUnitId));
+        loadCallback.onAdLoaded(new AppOpenAd());
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
+    /** Immersive mode changes only how a real ad is drawn. */
     public void setImmersiveMode(boolean immersiveMode) {
-        this.immersiveMode = immersiveMode;
     }
 
     /** Sets the paid-event listener to none (the call the decompiled code names e()). */
@@ -41,13 +32,7 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        final AdOptions callback = fullScreenContentCallback;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
+        AdOptions.showAndDismiss(fullScreenContentCallback);
     }
 
     public abstract static class AppOpenAdLoadCallback {

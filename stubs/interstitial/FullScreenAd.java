@@ -6,26 +6,18 @@ package interstitial;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import ads.AdRequest;
 import options.AdOptions;
 
 public class FullScreenAd {
-    private final String adUnitId;
     private AdOptions fullScreenContentCallback;
 
-    FullScreenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
+    FullScreenAd() {
     }
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, LoadCallback loadCallback) {
-        loadCallback.onAdLoaded(new FullScreenAd(adUnitId));
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
+        loadCallback.onAdLoaded(new FullScreenAd());
     }
 
     public void setFullScreenContentCallback(AdOptions callback) {
@@ -33,13 +25,7 @@ public class FullScreenAd {
     }
 
     public void show(Activity activity) {
-        final AdOptions callback = fullScreenContentCallback;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-                callback.onAdDismissedFullScreenContent();
-            }
-        });
+        AdOptions.showAndDismiss(fullScreenContentCallback);
     }
 
     /** Stand-in for InterstitialAdLoadCallback. */
