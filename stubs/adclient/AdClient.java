@@ -7,12 +7,9 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.ads.b20;
 
 public final class AdClient {
-    public final Context context;
     private InitializationListener listener;
-    private b20 adapterProvider;
 
     public AdClient(Context context) {
-        this.context = context;
     }
 
     public void registerListener(InitializationListener listener) throws RemoteException {
@@ -20,7 +17,6 @@ public final class AdClient {
     }
 
     public void setAdapterProvider(b20 adapterProvider) throws RemoteException {
-        this.adapterProvider = adapterProvider;
     }
 
     void initialize() {

@@ -106,10 +106,8 @@ public class c_2 {
     }
 
     public static final class BillingResponseCode {
-        public static final int SERVICE_DISCONNECTED = -1;
         public static final int OK = 0;
         public static final int BILLING_UNAVAILABLE = 3;
-        public static final int ITEM_NOT_OWNED = 8;
     }
 
     public static final class ProductType {

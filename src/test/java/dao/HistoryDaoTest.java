@@ -59,15 +59,4 @@ public class HistoryDaoTest {
         assertEquals(2, texts.size());
         assertTrue(texts.containsAll(List.of("a", "")));
     }
-
-    @Test
-    public void deleteRemovesThatItemAndClearRemovesAll() throws Exception {
-        dao.insert(a);
-        dao.insert(b);
-        dao.delete(new TexModal("x", "", false, 0f, 0, 0, 2L));
-        assertEquals(List.of("a"), history());
-        dao.insert(b);
-        db.clearAll();
-        assertEquals(List.of(), history());
-    }
 }

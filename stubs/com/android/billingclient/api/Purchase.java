@@ -10,13 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Purchase {
-    private final String originalJson;
-    private final String signature;
     private final JSONObject parsedJson;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
-        this.originalJson = jsonPurchaseInfo;
-        this.signature = signature;
         this.parsedJson = new JSONObject(jsonPurchaseInfo);
     }
 
@@ -33,7 +29,7 @@ public class Purchase {
         return products;
     }
 
-    /** 1 = PURCHASED, 2 = PENDING, 0 = UNSPECIFIED_STATE (purchaseState 4 in the JSON is pending). */
+    /** 1 = PURCHASED, 2 = pending (purchaseState 4 in the JSON). */
     public int getPurchaseState() {
         return parsedJson.optInt("purchaseState", 1) != 4 ? 1 : 2;
     }
@@ -46,17 +42,7 @@ public class Purchase {
         return parsedJson.optBoolean("acknowledged", true);
     }
 
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
-    public String getSignature() {
-        return signature;
-    }
-
     public static final class PurchaseState {
-        public static final int UNSPECIFIED_STATE = 0;
         public static final int PURCHASED = 1;
-        public static final int PENDING = 2;
     }
 }

@@ -22,7 +22,7 @@ import colors.ColorHelper
 import kotlinx.coroutines.launch
 
 /**
- * The history screen: the saved items, newest first, in a two-column staggered grid. A tap opens
+ * The history screen: the saved items, in id order, in a two-column staggered grid. A tap opens
  * the Edit / Share / Delete sheet; the menu clears the whole history.
  */
 class TexHistoryActivity : MainActivity2() {

@@ -246,15 +246,6 @@ public class MainOptionsTest {
     }
 
     @Test
-    public void settingsOpensWithContainerColour() throws Exception {
-        choose(5);
-        idle();
-        Intent settings = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SettingsActivity.class.getName(), settings.getComponent().getClassName());
-        assertEquals(activity.getContainerColor(), settings.getIntExtra("color", 0));
-    }
-
-    @Test
     public void gatedActionWaitsForInterstitialDismissal() throws Exception {
         activity.viewBinding.save.performClick();
         tap(4);

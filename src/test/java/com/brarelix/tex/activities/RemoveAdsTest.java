@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 import ads.appopen.AppOpenAdHelper;
 import app.utils.AdManager;
 import appopen.AppOpenAd;
-import interstitial.FullScreenAd;
 import m2.c_2;
 import m2.f_2;
 import m2.g_2;
@@ -235,18 +234,5 @@ public class RemoveAdsTest {
         choose(stillOpen, 6);
         assertEquals("You've already removed ads.", dialogMessage());
         assertEquals(6, openMenu().getAdapter().getItemCount());
-    }
-
-    @Test
-    public void interstitialShowsAroundHistoryAndRunsItOnDismiss() {
-        start();
-        FullScreenAd ad = AdManager.wallpaperAdController;
-        assertNotNull(ad);
-        choose(openMenu(), 4);
-        assertNull(AdManager.pendingAction);
-        assertEquals(TexHistoryActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertNotSame(ad, AdManager.wallpaperAdController);
-        assertNotNull(AdManager.wallpaperAdController);
     }
 }

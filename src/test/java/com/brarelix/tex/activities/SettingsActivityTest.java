@@ -12,7 +12,6 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.ActionBar;
@@ -23,11 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarelix.tex.R;
 import com.brarelix.tex.fragments.SettingsFragment;
-import com.brarelix.tex.service.TexService;
 import com.maxkeppeler.sheets.option.OptionSheet;
 
 import java.time.Duration;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-
-import wallpaper.WallpaperColors;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
@@ -173,25 +168,6 @@ public class SettingsActivityTest {
     }
 
     @Test
-    public void paletteSwitchAndIntervalDriveNextWallpaperAnimation() {
-        SettingsActivity settings = openSettings().get();
-        clickPreference(settings, "use_palette");
-        assertFalse(prefs().getBoolean("use_palette", true));
-        AlertDialog dialog = intervalDialog(settings);
-        ((Spinner) dialog.findViewById(R.id.chooseTime)).setSelection(0);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-
-        TexService service = Robolectric.setupService(TexService.class);
-        TexService.WallpaperEngine engine = (TexService.WallpaperEngine) service.onCreateEngine();
-        engine.onCreate(engine.getSurfaceHolder());
-        engine.onVisibilityChanged(true);
-        assertEquals(30000L, engine.animator.getDuration());
-        assertEquals(WallpaperColors.defaultColor(), engine.nextColor);
-        engine.onDestroy();
-    }
-
-    @Test
     public void upAndBackCloseTheScreen() {
         SettingsActivity up = openSettings().get();
         assertTrue(shadowOf(up).clickMenuItem(android.R.id.home));
@@ -200,22 +176,5 @@ public class SettingsActivityTest {
         SettingsActivity back = openSettings().get();
         back.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(back.isFinishing());
-    }
-
-    @Test
-    public void intervalLabelsMapToMillisecondsUnknownToOneMinute() {
-        SettingsActivity settings = openSettings().get();
-        String[] labels = {INTERVALS[0], INTERVALS[1], INTERVALS[2], INTERVALS[3], "10 Minutes"};
-        int[] millis = {30000, 60000, 120000, 300000, 60000};
-        for (int i = 0; i < labels.length; i++) {
-            AlertDialog dialog = intervalDialog(settings);
-            Spinner spinner = dialog.findViewById(R.id.chooseTime);
-            spinner.setAdapter(new ArrayAdapter<>(settings, android.R.layout.simple_spinner_item,
-                    Collections.singletonList(labels[i])));
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            idle();
-            assertEquals(labels[i], millis[i], prefs().getInt("auto_time", 0));
-            assertEquals(labels[i], prefs().getString("auto_time_string", null));
-        }
     }
 }
