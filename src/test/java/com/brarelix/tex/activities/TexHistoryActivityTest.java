@@ -58,7 +58,9 @@ public class TexHistoryActivityTest {
     /** Clicks opener, then option index of the sheet it shows, through the sheet's own view. */
     private static void pick(FragmentActivity activity, View opener, int index) {
         opener.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Past the next frame: a late save or share result may have left a layout pass pending,
+        // which holds back the sheet's commit until the frame runs.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
         RecyclerView list = fragments.get(fragments.size() - 1).requireView()
                 .findViewById(com.maxkeppeler.sheets.option.R.id.optionsRecyclerView);
