@@ -11,12 +11,10 @@ import com.android.billingclient.api.ConsumeResponseListener;
 import java.util.concurrent.Callable;
 
 public final class b0_2 implements Callable<Object> {
-    private final c_2 client;
     private final a_2 params;
     private final ConsumeResponseListener listener;
 
     public b0_2(c_2 client, a_2 params, ConsumeResponseListener listener, int kind) {
-        this.client = client;
         this.params = params;
         this.listener = listener;
     }

@@ -31,11 +31,9 @@ public final class f_2 {
     /** BillingFlowParams.ProductDetailsParams */
     public static final class b_2 {
         public final h_2 productDetails;
-        public final String offerToken;
 
         public b_2(a_2 builder) {
             this.productDetails = builder.a;
-            this.offerToken = builder.b;
         }
 
         /** ProductDetailsParams.Builder */

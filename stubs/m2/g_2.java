@@ -4,10 +4,8 @@ package m2;
 
 public final class g_2 {
     public final int responseCode;
-    public final String debugMessage;
 
     public g_2(int responseCode, String debugMessage) {
         this.responseCode = responseCode;
-        this.debugMessage = debugMessage;
     }
 }
