@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.text.Editable;
 import android.widget.EditText;
 
+import androidx.core.util.TypedValueCompat;
+
 import com.brarelix.tex.R;
 import com.brarelix.tex.activities.CustomizeActivity;
 import com.brarelix.tex.activities.MainActivity;
@@ -74,7 +76,9 @@ public final class EditorOptionsHandler extends Lambda implements Function2 {
                         Intrinsics.checkNotNullExpressionValue(context, "context");
                         // Text size in pixels is converted to dp, e.g. 48 px at density 3.0 gives
                         // 16.
-                        float textSizeDp = textSize / context.getResources().getDisplayMetrics().density;
+                        // At font scale 1 that is also sp, which CustomizeActivity sets; pxToSp takes
+                        // out any other font scale too.
+                        float textSizeDp = TypedValueCompat.pxToSp(textSize, context.getResources().getDisplayMetrics());
                         int currentTextColor = mainActivity.getTexEditText().getCurrentTextColor();
                         Intent putExtra = new Intent(mainActivity, CustomizeActivity.class).putExtra("color", mainActivity.getContainerColor()).putExtra("textSize", textSizeDp).putExtra("fontColor", currentTextColor).putExtra("typeface", mainActivity.fontPath).putExtra("tex", mainActivity.getTexEditText().getText());
                         // With an ad controller present, a resumed activity launches at once;

@@ -23,6 +23,7 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.FileProvider
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.core.util.TypedValueCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.lifecycleScope
@@ -306,7 +307,9 @@ class MainActivity : MainActivity2() {
 
         // The textSize getter returns pixels, but the setter used on restore takes sp. Dividing by
         // density converts, e.g. 48px / 3.0 = 16, restored as 16sp.
-        val textSize = getTexEditText().textSize / getTexEditText().context.resources.displayMetrics.density
+        // pxToSp does that at font scale 1 and also takes out any other font scale, as the setter
+        // applies it.
+        val textSize = TypedValueCompat.pxToSp(getTexEditText().textSize, getTexEditText().context.resources.displayMetrics)
         // Identical editor state always produces the same id. hashCode is a 32-bit Int widened to
         // Long, so the id can be negative.
         val id = "$text,$fontPath,${isColorOnlyTextVisible()},$textSize,$containerColor,${getTexEditText().currentTextColor}".hashCode()

@@ -41,13 +41,8 @@ public class CustomizeActivityTest {
         return out.toString().trim();
     }
 
-    @Test
-    public void customizeOpensWithEditorStateAndBackReturnsStyledText() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        EditText editor = main.getTexEditText();
-        editor.setText("hello world");
-        editor.setTextColor(0xFF112233);
-        editor.setTextSize(30f);
+    /** Taps Customize in the main screen's text options and returns the intent it started. */
+    private static Intent requestCustomize(MainActivity main) {
         main.viewBinding.color.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         OptionSheet options = null;
@@ -62,7 +57,17 @@ public class CustomizeActivityTest {
 
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertNotNull(started);
-        Intent request = started.intent;
+        return started.intent;
+    }
+
+    @Test
+    public void customizeOpensWithEditorStateAndBackReturnsStyledText() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EditText editor = main.getTexEditText();
+        editor.setText("hello world");
+        editor.setTextColor(0xFF112233);
+        editor.setTextSize(30f);
+        Intent request = requestCustomize(main);
         assertEquals(CustomizeActivity.class.getName(), request.getComponent().getClassName());
         assertEquals(main.getContainerColor(), request.getIntExtra("color", 0));
         assertEquals(0xFF112233, request.getIntExtra("fontColor", 0));
@@ -84,6 +89,16 @@ public class CustomizeActivityTest {
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, result.getResultIntent());
         assertEquals("hello world", editor.getText().toString());
         assertEquals("s1:0-5", spans(editor.getText(), StyleSpan.class));
+    }
+
+    @Test
+    public void customizeShowsTheEditorsTextSizeUnderAFontScale() {
+        RuntimeEnvironment.setFontScale(2f);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getTexEditText().setText("hello");
+        Intent request = requestCustomize(main);
+        CustomizeActivity customize = Robolectric.buildActivity(CustomizeActivity.class, request).setup().get();
+        assertEquals(main.getTexEditText().getTextSize(), customize.viewBinding.texEditText.getTextSize(), 0.5f);
     }
 
     private static CustomizeActivity open(String tex) {

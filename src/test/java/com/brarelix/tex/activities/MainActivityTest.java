@@ -2,9 +2,11 @@ package com.brarelix.tex.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 
 import com.brarelix.tex.BaseApp;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import colors.ColorUtils;
 import palette.ColorPalette;
@@ -43,5 +46,20 @@ public class MainActivityTest {
         for (View button : new View[] {activity.viewBinding.color, activity.viewBinding.minus, activity.viewBinding.save}) {
             assertEquals(tint, button.getBackgroundTintList().getDefaultColor());
         }
+    }
+
+    @Test
+    public void recreatedActivityRestoresTheLastItemAtItsSizeUnderAFontScale() {
+        RuntimeEnvironment.setFontScale(2f);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        activity.getTexEditText().setText("Kept words");
+        float size = activity.getTexEditText().getTextSize();
+        activity.saveState();
+
+        MainActivity recreated = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Kept words", recreated.getTexEditText().getText().toString());
+        assertEquals(size, recreated.getTexEditText().getTextSize(), 0.01f);
     }
 }
