@@ -205,6 +205,7 @@ class HistoryActivity : BaseActivity() {
             override fun onQueryTextSubmit(query: String): Boolean {
                 val adapter: HistoryAdapter = adapter
                 adapter.filter.filter(query)
+                searchView!!.clearFocus()
 
                 // False leaves the default SearchView handling in place.
                 return false
@@ -213,7 +214,6 @@ class HistoryActivity : BaseActivity() {
             override fun onQueryTextChange(query: String): Boolean {
                 val adapter: HistoryAdapter = adapter
                 adapter.filter.filter(query)
-                searchView!!.clearFocus()
 
                 return false
             }
