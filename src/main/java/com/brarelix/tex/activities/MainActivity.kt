@@ -271,6 +271,7 @@ class MainActivity : MainActivity2() {
                         values.put(keyArray[3], file.name)
                         values.put(keyArray[4], Environment.DIRECTORY_PICTURES + "/TexWalls/")
                         // Any exception from insert or the stream copy reports failure.
+                        // So does a null from insert or openOutputStream: nothing was written.
                         status = try {
                             contentResolver.insert(mediaFile, values)?.let {
                                 file.inputStream().use { fis ->
@@ -278,7 +279,7 @@ class MainActivity : MainActivity2() {
                                         fis.copyTo(fos)
                                     }
                                 }
-                            }
+                            } ?: error("The image was not written")
                             true
                         } catch (e: Exception) {
                             false
@@ -288,6 +289,7 @@ class MainActivity : MainActivity2() {
 
                 // Only a save shows a confirmation; sharing shows none.
                 if (status && !shouldShare) showSnackbar(R.string.image_saved, null)
+                else if (!shouldShare) showSnackbar(R.string.image_not_saved, null)
                 // After a share, onResume uses this flag on return.
                 awaitingSettingsReturn = shouldShare
             }
