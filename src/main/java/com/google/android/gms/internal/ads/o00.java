@@ -36,7 +36,7 @@ public final class o00 implements Runnable {
                     if (result.b() != -1 && result.b() != 1) {
                         result.e();
                         gb0 executor = hb0.e;
-                        new p00(0, listener);
+                        executor.execute(new p00(0, listener));
                         AdLogger.log("Could not receive loaded message in a timely manner. Rejecting.");
                     }
                     return;
