@@ -32,17 +32,15 @@ public final class ClickHandler implements android.view.View.OnClickListener {
             case 0:
                 // Type 0 requires target to be a MainActivity, otherwise this cast throws.
                 MainActivity activity = (MainActivity) target;
-                OptionSheet sheet;
                 i=MainActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                sheet = new OptionSheet();
+                OptionSheet sheet = new OptionSheet();
                 sheet.windowContext = activity;
                 sheet.displayHandle(true);
                 sheet.columns(3);
                 sheet.displayMode(DisplayMode.GRID_VERTICAL);
                 sheet.with(MenuOptions.fontOptions);
                 sheet.onPositive(new EditorOptionsHandler(activity, sheet));
-                Unit unit = Unit.INSTANCE;
                 sheet.show();
                 break;
             default:

@@ -40,7 +40,6 @@ public final class ColorPickerSheetAction extends Lambda implements Function1 {
         // The callback gets the same target, so the picked color goes to the color this sheet was
         // titled for.
         colorPickerSheet2.onPositive(new ColorTransitionLambda(i, mainActivity));
-        int i2 = MainActivity.DEFAULT_VALUE;
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(mainActivity);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getDefaultSharedPreferences(this)");
         // The tap hint is scheduled only while shouldShowMaterialTap is unset or true;

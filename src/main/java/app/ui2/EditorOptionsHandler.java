@@ -47,7 +47,6 @@ public final class EditorOptionsHandler extends Lambda implements Function2 {
             // stays available.
             if (intValue == 1 || intValue == 2) {
                 if (intValue == 1) {
-                    int i2 = MainActivity.DEFAULT_VALUE;
                     if (mainActivity.isColorOnlyTextVisible()) {
                         mainActivity.showSnackbar(R.string.no_access_in_color_mode, null);
                         return Unit.INSTANCE;
@@ -62,7 +61,6 @@ public final class EditorOptionsHandler extends Lambda implements Function2 {
                 colorPickerSheetAction.invoke(colorPickerSheet);
                 colorPickerSheet.show();
             } else if (intValue == 3) {
-                int i3 = MainActivity.DEFAULT_VALUE;
                 if (!mainActivity.isColorOnlyTextVisible()) {
                     Editable text = mainActivity.getTexEditText().getText();
                     Intrinsics.checkNotNullExpressionValue(text, "texEditText.text");
@@ -107,7 +105,6 @@ public final class EditorOptionsHandler extends Lambda implements Function2 {
                 }
             }
         } else {
-            int i4 = MainActivity.DEFAULT_VALUE;
             if (!mainActivity.isColorOnlyTextVisible()) {
                 TypefaceFragment typefaceFragment = new TypefaceFragment(new FontChangeHandler(mainActivity));
                 typefaceFragment.windowContext = mainActivity;

@@ -77,8 +77,7 @@ public final class HistoryChoiceHandler extends Lambda implements Function2 {
                     else {
                         // The share is not run here; it waits in AdManager.pendingAction.
                         AdManager.pendingAction=runAction;
-                        FullScreenAd wallpaperAdController;
-                        wallpaperAdController=AdManager.wallpaperAdController;
+                        FullScreenAd wallpaperAdController = AdManager.wallpaperAdController;
                         if (wallpaperAdController != null)  {
                             wallpaperAdController.show(activity);
                         }

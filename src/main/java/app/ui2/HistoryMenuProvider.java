@@ -29,8 +29,7 @@ public final class HistoryMenuProvider implements androidx.core.view.MenuProvide
             activity.overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
         }
         else if (itemId == R.id.delete_history)    {
-            InfoSheet infoSheet;
-            infoSheet=new InfoSheet();
+            InfoSheet infoSheet = new InfoSheet();
             Intrinsics.checkNotNullParameter(activity, "<this>");
             DeleteDialogBuilder dialogBuilder = new DeleteDialogBuilder(activity);
             infoSheet.windowContext = activity;

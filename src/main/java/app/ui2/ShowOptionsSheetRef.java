@@ -37,7 +37,6 @@ public final class ShowOptionsSheetRef extends FunctionReferenceImpl implements 
         sheet.with(MenuOptions.editOptions);
         // The chosen option index goes to HistoryChoiceHandler together with this entry.
         sheet.onPositive(new HistoryChoiceHandler(activity, texModal));
-        Unit unit = Unit.INSTANCE;
         sheet.show();
         return Unit.INSTANCE;
     }

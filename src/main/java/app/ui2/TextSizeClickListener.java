@@ -46,7 +46,6 @@ public final class TextSizeClickListener implements android.view.View.OnClickLis
             sizeSheet.fontSize =(int) activity.getTexEditText().getTextSize();
             // Sizes picked in the sheet go back to the editor through AdjustTextSizeAction.
             sizeSheet.onSizeChange=new AdjustTextSizeAction(activity);
-            Unit unit = Unit.INSTANCE;
             sizeSheet.show();
         }
     }
