@@ -9,6 +9,7 @@ import com.brarelix.tex.utils.play_core.purchases.InAppPurchases;
 import app.utils.AppUtils;
 
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import updates.UpdateChecker;
 
@@ -84,7 +85,7 @@ public final class ListenerDispatcher implements BreadcrumbChannel, DeferredValu
         Intrinsics.checkNotNullExpressionValue(it, "it");
         // This reads as (intent present and availability 2) or availability 3, so availability 3
         // starts the flow even without a launch intent.
-        if (it.isUpdateTypeAllowed(checker.launchArgument) && it.updateAvailability() == 2 ? true : it.updateAvailability() == 3) {
+        if (it.isUpdateTypeAllowed(checker.launchArgument) && it.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE || it.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
                 checker.updateManager.getValue().startUpdateFlow(it, checker.launchTarget, checker.launchArgument);
             } catch (Exception e) {

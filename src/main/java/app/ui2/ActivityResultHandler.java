@@ -3,6 +3,7 @@ package app.ui2;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
@@ -80,8 +81,8 @@ public final class ActivityResultHandler implements ActivityResultCallback<Activ
                 }
                 // A text entry leaves colour-only mode: the editor shows again, the label stops.
                 if (!extras.getBoolean("isColorOnly", false)) {
-                    activity.getTexEditText().setVisibility(0);
-                    activity.viewBinding.colorOnlyText.setVisibility(8);
+                    activity.getTexEditText().setVisibility(View.VISIBLE);
+                    activity.viewBinding.colorOnlyText.setVisibility(View.GONE);
                     activity.viewBinding.colorOnlyText.setAnimation(null);
                 }
                 // Exceptions from handle() are swallowed. The restore above has already been

@@ -29,7 +29,7 @@ public final class DeleteDialogBuilder extends Lambda implements Function1 {
         InfoSheet sheet= (InfoSheet) sheetBuilder;
         Intrinsics.checkNotNullParameter(sheet, "$this$show");
         sheet.displayHandle(true);
-        sheet.titleColor(-1);
+        sheet.titleColor(Color.WHITE);
         sheet.displayCloseButton(false);
         sheet.style(SheetStyle.BOTTOM_SHEET);
         sheet.positiveButtonColor(Color.RED);

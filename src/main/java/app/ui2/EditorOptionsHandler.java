@@ -7,6 +7,8 @@ import android.widget.EditText;
 
 import androidx.core.util.TypedValueCompat;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import com.brarelix.tex.R;
 import com.brarelix.tex.activities.CustomizeActivity;
 import com.brarelix.tex.activities.MainActivity;
@@ -111,7 +113,7 @@ public final class EditorOptionsHandler extends Lambda implements Function2 {
                 OptionSheet bottomSheetDialog = this.sheetBuilder;
                 bottomSheetDialog.getClass();
                 // State 3 is set on the shared sheet builder before the font sheet is shown.
-                bottomSheetDialog.behavior(3);
+                bottomSheetDialog.behavior(BottomSheetBehavior.STATE_EXPANDED);
                 typefaceFragment.style(SheetStyle.BOTTOM_SHEET);
                 // The font sheet can be closed neither by dragging nor by cancelling.
                 typefaceFragment.draggable(false);

@@ -47,7 +47,7 @@ public final class HistoryChoiceHandler extends Lambda implements Function2 {
                 Spanned spanned;
                 // API 24+ takes a flags argument (0 is legacy mode). Older versions use the
                 // single-argument overload.
-                if (Build.VERSION.SDK_INT >= 24)    spanned= Html.fromHtml(rawTexValue, 0);
+                if (Build.VERSION.SDK_INT >= 24)    spanned= Html.fromHtml(rawTexValue, Html.FROM_HTML_MODE_LEGACY);
                 else                                spanned= Html.fromHtml(rawTexValue);
                 Intrinsics.checkNotNullExpressionValue(spanned, "fromHtml(texModal.texValue, FROM_HTML_MODE_LEGACY)");
                 Intent data = new Intent();

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -47,7 +48,7 @@ public final class ShowTapTargetAction extends Lambda implements Function0 {
         else    {
             MaterialTapTargetPrompt.Builder builder = new MaterialTapTargetPrompt.Builder(fragment);
             builder.setTarget(anchorView);
-            builder.setBackgroundColour(ColorUtils.setAlphaComponent(-12303292, 25));
+            builder.setBackgroundColour(ColorUtils.setAlphaComponent(Color.DKGRAY, 25));
             builder.setPrimaryText(R.string.material_tap_target_title);
             builder.setSecondaryText(R.string.material_tap_target_message);
             builder.setPromptStateChangeListener(new PrefDismissListener(preferences));

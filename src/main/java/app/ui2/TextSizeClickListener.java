@@ -38,7 +38,7 @@ public final class TextSizeClickListener implements android.view.View.OnClickLis
             sizeSheet.displayHandle(true);
             sizeSheet.displayNegativeButton(false);
             sizeSheet.displayPositiveButton(false);
-            sizeSheet.titleColor(-1);
+            sizeSheet.titleColor(Color.WHITE);
             sizeSheet.tintColor = ColorUtils.blendARGB(activity.getContainerColor(), Color.WHITE, 0.25f);
             sizeSheet.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(sizeSheet.tintColor, BlendModeCompat.SRC_ATOP);
             sizeSheet.title(R.string.adjust_text_size);

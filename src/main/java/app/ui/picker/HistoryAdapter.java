@@ -62,7 +62,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
 		// On API 24 and up the parser takes flags. Older devices fall back to the one-argument
 		// Html.fromHtml.
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-			nameView.setText(Html.fromHtml(textAsHtml, 0));
+			nameView.setText(Html.fromHtml(textAsHtml, Html.FROM_HTML_MODE_LEGACY));
 		} else {
 			nameView.setText(Html.fromHtml(textAsHtml)); //deprecation
 		}
