@@ -7,9 +7,9 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 
 public final class y {
     /** Context the receiver is registered on. */
-    public final Object k;
+    public final Context k;
     /** The receiver. */
-    public final Object l;
+    public final x_2 l;
 
     public y(Context context, PurchasesUpdatedListener listener) {
         this.k = context;
@@ -18,10 +18,9 @@ public final class y {
 
     /** Unregisters the receiver if it was registered. */
     public void c() {
-        x_2 receiver = (x_2) l;
-        if (receiver.b) {
-            ((Context) k).unregisterReceiver(receiver);
-            receiver.b = false;
+        if (l.b) {
+            k.unregisterReceiver(l);
+            l.b = false;
         }
     }
 }

@@ -9,7 +9,7 @@ public final class ColorConverter {
     private ColorConverter() {
     }
 
-    public static int toArgb(Object hex) {
-        return Color.parseColor((String) hex);
+    public static int toArgb(String hex) {
+        return Color.parseColor(hex);
     }
 }

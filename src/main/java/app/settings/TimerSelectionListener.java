@@ -59,7 +59,7 @@ public final class TimerSelectionListener implements DialogInterface.OnClickList
                 break;
             }
         }
-        this.preference.setSummary("Change wallpaper every: " + (Object)string);
+        this.preference.setSummary("Change wallpaper every: " + string);
         final SharedPreferences preferences = (SharedPreferences) fragment.preferences$delegate.getValue();
         Intrinsics.checkNotNullExpressionValue(preferences, "preferences");
         final SharedPreferences.Editor editor = preferences.edit();
