@@ -8,7 +8,6 @@ import com.maxkeppeler.sheets.option.DisplayMode;
 import com.maxkeppeler.sheets.option.OptionSheet;
 
 import app.textedit.MenuOptions;
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -11,7 +11,6 @@ import androidx.core.graphics.BlendModeCompat;
 import androidx.core.graphics.ColorUtils;
 
 import app.textedit.FontSizeFragment;
-import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TextSizeClickListener implements android.view.View.OnClickListener {
